@@ -1,0 +1,8 @@
+package com.veldenor.appframework.bean.entity1.interfaces
+
+interface BottomSheetEntityContract {
+    /**
+     * Implementers return one String per item; the interface declares nothing else.
+     */
+    fun getItemString() : String
+    }

@@ -1,0 +1,8 @@
+package com.veldenor.appframework.data
+
+/**
+ * Define FeedbackDetailsBena
+ */
+data class FeedbackDetailsBena(
+    val list: List<FeedbackDetailsBenaItem>
+)

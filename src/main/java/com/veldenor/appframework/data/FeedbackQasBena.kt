@@ -1,0 +1,8 @@
+package com.veldenor.appframework.data
+
+/**
+ * Define FeedbackQasBena
+ */
+data class FeedbackQasBena(
+    val list: List<FeedbackQasBenaItem>
+)

@@ -1,0 +1,5 @@
+package com.veldenor.appframework.util.navi
+
+object NaviHolder {
+    var navigator: Navigator? = null
+}

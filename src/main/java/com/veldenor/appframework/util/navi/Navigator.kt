@@ -1,0 +1,5 @@
+package com.veldenor.appframework.util.navi
+
+interface Navigator {
+    fun navigate()
+}
