@@ -50,6 +50,40 @@ def unpack_aars(target):
                         z.extract(entry, dest)
 
 
+# SmartRefreshLayout 2.1.0 is built on the support library: its classes get the AndroidX names (as the jetifier does)
+JETIFY = [('android/support/annotation/', 'androidx/annotation/'),
+          ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+          ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+          ('android/support/v4/app/', 'androidx/fragment/app/'),
+          ('android/support/v4/content/', 'androidx/core/content/'),
+          ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+          ('android/support/v4/view/', 'androidx/core/view/'),
+          ('android/support/v4/widget/', 'androidx/core/widget/'),
+          ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(data):
+    """The class file with the support-library names of its constant pool replaced."""
+    count = int.from_bytes(data[8:10], 'big')
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            pos += 3 + length
+        else:
+            out.append(data[pos:pos + 1 + SIZES[tag]])
+            pos += 1 + SIZES[tag]
+        i += 2 if tag in (5, 6) else 1
+    out.append(data[pos:])
+    return b''.join(out)
+
+
 def unpack_classes(target):
     classes = os.path.join(target, 'classes')
     aars = os.path.join(target, 'aars')
@@ -65,8 +99,14 @@ def unpack_classes(target):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith('.class') and not entry.startswith('META-INF'):
+                        if entry.endswith('.kotlin_module') or (entry.endswith('.class') and not entry.startswith('META-INF')):
                             z.extract(entry, classes)
+                            if entry.startswith('com/scwang/'):
+                                path = os.path.join(classes, entry)
+                                with open(path, 'rb') as f:
+                                    data = jetify(f.read())
+                                with open(path, 'wb') as f:
+                                    f.write(data)
     open(marker, 'w').close()
 
 
@@ -193,6 +233,7 @@ def package_resources(base, target):
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK_RES,
            '-S', app_res] + [a for d, _ in libraries for a in ('-S', d)] + [
            '-J', r_all, '-F', os.path.join(target, 'resources.ap_'),
+           '-A', os.path.join(base, 'src/main/assets'),
            '--extra-packages', ':'.join(packages)]
     subprocess.run(cmd, check=True)
     r_out = os.path.join(target, 'generated-sources/r')

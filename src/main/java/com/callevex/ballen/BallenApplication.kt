@@ -235,7 +235,7 @@ class BallenApplication : AppFrameWorkApplication() {
         Logger.initLogger(Log.VERBOSE,true,
             FileUtil.LOG_DIR + File.separator + "ballen.txt")
 
-        RetrofitManager.getInstance().init(NetConfiguration.getInstance())
+        RetrofitManager.getInstance().init(NetConfiguration.instance)
 
         AppFrameWorkConstant.PIC_SAVE_DIR_NAME = "ballen"
 

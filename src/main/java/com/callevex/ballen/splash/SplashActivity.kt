@@ -116,7 +116,7 @@ class SplashActivity : BaseMVVMActivity<SplashVM, ActivitySplashBinding>() {
             val hxToken = MMKVUtil.decodeString("KEY_HX_TOKEN")
             // Both a login and an IM token are required; otherwise the login screen opens after
             // three seconds.
-            if (UserInfoManager.isLogin() && !hxToken.isNullOrEmpty()) {
+            if (UserInfoManager.isLogin && !hxToken.isNullOrEmpty()) {
                 var nickName =
                     MMKVUtil.decodeString("nick_name", false) ?: ""
                 // lifecycleScope cancels this work if the activity is destroyed, so no navigation

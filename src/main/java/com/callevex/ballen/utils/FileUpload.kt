@@ -65,13 +65,13 @@ private val manger: UploadManager by lazy {
 
 private suspend fun getToken(): String = suspendCancellableCoroutine {
     httpRequestBg(
-        action = {
+        requestApi = {
             httpServer.getuploadToken()
         },
-        finish = { data ->
+        block = { data ->
             if (data is HttpResult.ResultSuccess) {
                 it.resume(data.data.qnToken)
-            }
+            } else it.cancel()
         }
     )
 }

@@ -44,7 +44,7 @@ object AppFrameWorkInit {
         NetWorkManager.getInstance().run {
             init(mApplication)
             // Registered only after init so the shared listener gets every later network change.
-            registerListener(NetWorkChangeObserveUtils.getNetWorkConnectListener())
+            registerListener(NetWorkChangeObserveUtils.netWorkConnectListener)
         }
         //全局Rx异常捕获
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }

@@ -1,6 +1,5 @@
 package com.veldenor.appframework.base
 
-import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -26,22 +25,13 @@ abstract class BaseStdTitleActivity<VM : BaseViewModel, DB : ViewDataBinding> :
      * 通用根视图模板，包含Toolbar和内容视图ViewStub
      */
     private val viewBinding: CommonCoreViewRootBinding by lazy {
-        CommonCoreViewRootBinding.inflate(
-            layoutInflater
-        )
+        dataBinding as CommonCoreViewRootBinding
     }
 
     /**
      * 通用Toolbar布局
      */
-    private val titleBinding: CommonToolbarBinding by lazy {
-        CommonToolbarBinding.inflate(
-            layoutInflater
-        )
-    }
-
-    override fun initIntent(intent: Intent?) {
-    }
+    private lateinit var titleBinding: CommonToolbarBinding
 
     /**
      * 当前页面真正展示内容的Id
@@ -100,36 +90,36 @@ abstract class BaseStdTitleActivity<VM : BaseViewModel, DB : ViewDataBinding> :
 
 
     private fun initToolbar() {
-        // The layout must be set first, because making a ViewStub visible inflates it.
+        // The layout must be set before the stub is inflated.
         viewBinding.viewStubToolbar.viewStub?.layoutResource = toolbarLayoutId()
-        viewBinding.viewStubToolbar.viewStub?.visibility = View.VISIBLE
+        titleBinding = CommonToolbarBinding.bind(viewBinding.viewStubToolbar.viewStub!!.inflate())
         val toolBarTitle = getToolBarTitle()
         // A null title keeps whatever title the bar already shows.
         if (toolBarTitle != null) {
-            titleBinding.commonTitleBar.title = toolBarTitle
+            titleBinding.commonTitleBar.setTitle(toolBarTitle)
         }
         // Left text and title icon clicks do nothing; the other clicks go to the overridable
         // hooks.
         titleBinding.commonTitleBar.setOnTitleBarListener(object : OnTileClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onLeftClick(v: View?) {
             }
 
-            override fun onTitleIconClick(v: View) {
+            override fun onTitleIconClick(v: View?) {
             }
 
-            override fun onLeftIconClick(v: View) {
+            override fun onLeftIconClick(v: View?) {
                 onToolbarLeftIconClick()
             }
 
-            override fun onTitleClick(v: View) {
+            override fun onTitleClick(v: View?) {
                 onToolbarTitleTvClick()
             }
 
-            override fun onRightClick(v: View) {
+            override fun onRightClick(v: View?) {
                 onToolbarRightTvClick()
             }
 
-            override fun onRightIconClick(v: View) {
+            override fun onRightIconClick(v: View?) {
                 onToolbarRightIconClick()
             }
         })
@@ -181,9 +171,8 @@ abstract class BaseStdTitleActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     /**
      * 标准标题栏view
      */
-    protected fun getTitleBarLayout(): StandardTitleBar {
-        return titleBinding.commonTitleBar
-    }
+    protected val titleBarLayout: StandardTitleBar
+        get() = titleBinding.commonTitleBar
 
 
     /**

@@ -35,7 +35,7 @@ inline fun <reified AT> ComponentActivity.startActivity(vararg pairs: Pair<Strin
 
 inline fun <reified AT> ComponentActivity.startActivityForResult(
     vararg pairs: Pair<String, Any?>,
-    callback: (ActivityResult) -> Unit
+    noinline callback: (ActivityResult) -> Unit
 ) {
     // Each call registers a new launcher. The Activity Result API allows registration only before
     // the activity reaches STARTED.

@@ -48,7 +48,7 @@ val okHttpClient by lazy {
     // Added last among the application interceptors, so it logs each request after the earlier
     // ones have changed it, and each response before they see it.
     val httpLoggingInterceptor = HttpLoggingInterceptor()
-    httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+    httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
     builder.addInterceptor(httpLoggingInterceptor)
     // The value of this chain is the built client, so it becomes the lazy value. Connect, read and
     // write each time out after 20 seconds.

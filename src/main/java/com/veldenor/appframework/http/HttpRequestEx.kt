@@ -30,6 +30,9 @@ fun Map<String, Any>.getRequestBody(): RequestBody {
     return json.toRequestBody(mediaType)
 }
 
+@JvmName("requestBodyOf")
+fun getRequestBody(map: Map<String, Any>): RequestBody = map.getRequestBody()
+
 fun <O> LifecycleOwner.httpRequest(
     requestApi: suspend () -> BaseResponse<out O>,
     isShowDialog: Boolean = false,
@@ -81,6 +84,14 @@ fun <O> LifecycleOwner.httpRequest(
     return lifeJob
 }
 
+/**
+ * Same as LifecycleOwner.httpRequest, with the owner passed in; a null failure does nothing.
+ */
+@JvmName("httpRequestOf")
+fun <O> httpRequest(owner: LifecycleOwner, requestApi: suspend () -> BaseResponse<out O>, isShowDialog: Boolean = false,
+                    failure: ((String) -> Unit)? = null, success: (O) -> Unit = {}): Job =
+    owner.httpRequest(requestApi, isShowDialog, failure ?: {}, success)
+
 fun <O> httpRequestBg(
     requestApi: suspend () -> BaseResponse<out O>,
     block: suspend (HttpResult<O>) -> Unit,
@@ -101,7 +112,7 @@ private fun <O> coroutineRequest(
         }
 
         val resultHttp = resultResult.map { base ->
-            if (base.isSuccess()) {
+            if (base.isSuccess) {
                 Log.e("AddressBookFragment", "isSuccess")
                 HttpResult.ResultSuccess(base.data)
             } else {

@@ -11,7 +11,8 @@ import com.veldenor.baselib.utils.Logger
 
 object UserInfoManager {
     private var token: String? = null//缓存的用户token
-    private var userInfo: UserBean? = null//缓存的用户信息
+    @get:JvmName("getCachedUserInfo") @set:JvmName("setCachedUserInfo")
+    var userInfo: UserBean? = null//缓存的用户信息
 
     val userToken: String?//获取cacheToken
         get() = token

@@ -46,10 +46,10 @@ class AppActivitysManager : Application.ActivityLifecycleCallbacks{
     }
 
     /**
-     * Not synchronized. Throws NoSuchElementException when no activity is tracked.
+     * Not synchronized. Null when no activity is tracked.
      */
-    fun currentActivity(): Activity {
-        return mActivitys.last()
+    fun currentActivity(): Activity? {
+        return mActivitys.lastOrNull()
     }
 
     fun finishActivity(cls: Class<*>) {
@@ -149,8 +149,7 @@ class AppActivitysManager : Application.ActivityLifecycleCallbacks{
 
         @Volatile private var mInstance: AppActivitysManager? = null
 
-        val instance: AppActivitysManager
-            get() {
+        fun getInstance(): AppActivitysManager {
                 if (mInstance == null) {
                     synchronized(AppActivitysManager::class) {
                         if (mInstance == null) {

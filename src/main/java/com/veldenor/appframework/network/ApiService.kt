@@ -143,6 +143,18 @@ interface ApiService {
     fun getPrivacy(): Observable<BaseResult<String>>
 
     /**
+     * 注册
+     */
+    @POST("index/passport/register")
+    fun register(@Body requestBody: RequestBody): Observable<BaseResult<LoginResult>>
+
+    /**
+     * 忘记密码
+     */
+    @POST("index/passport/forget")
+    fun forgetPwd(@Body requestBody: RequestBody): Observable<BaseResult<Any>>
+
+    /**
      * 会员中心 海报
      */
     @GET("index/member/poster")

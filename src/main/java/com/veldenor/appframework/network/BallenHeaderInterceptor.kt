@@ -20,7 +20,7 @@ class BallenHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val token = UserInfoManager.getUserToken()
+        val token = UserInfoManager.userToken
         language = Lingver.getInstance().language
         Logger.i("BallenHeaderInterceptor.token = ${if (token.isNullOrEmpty()) "" else "***"}")
         // addHeader appends, so a header already on the request is sent twice. A null token sends

@@ -15,7 +15,8 @@ object CountDownTimerUtils {
     fun start(totalTimeMills: Long) {
         // Stored as an absolute wall-clock end time, e.g. start(60000) ends one minute from now.
         mTotalTimeMills = totalTimeMills + System.currentTimeMillis()
-        mCountDownTimer.start()
+        runningTimer?.cancel()
+        runningTimer = mCountDownTimer.start()
     }
 
     /**
@@ -24,14 +25,15 @@ object CountDownTimerUtils {
     fun continueCount() {
         // Builds a timer from the time left until the stored end, so a pause does not extend the
         // countdown.
-        mCountDownTimer.start()
+        runningTimer?.cancel()
+        runningTimer = mCountDownTimer.start()
     }
 
     /**
      * 取消计时
      */
     fun cancel() {
-        mCountDownTimer.cancel()
+        runningTimer?.cancel()
         onTickListener = null
         onFinishListener = null
     }
@@ -55,6 +57,11 @@ object CountDownTimerUtils {
         onTickListener = null
         onFinishListener = null
     }
+
+    /**
+     * The timer that is running, the one cancel and continueCount stop.
+     */
+    private var runningTimer: CountDownTimer? = null
 
     private var onTickListener: ((Long) -> Unit)? = null
     private var onFinishListener: (() -> Unit)? = null

@@ -43,6 +43,9 @@ fun Disposable.addToDisposable(cd: CompositeDisposable) {
     cd.add(this)
 }
 
+@JvmName("addToDisposableOf")
+fun addToDisposable(d: Disposable, cd: CompositeDisposable) = d.addToDisposable(cd)
+
 /**
  * Inflated with a null parent, so the layout params are set by hand. Both panels start GONE, so
  * nothing shows until showLoading or showEmpty is called. Those helpers find this view as

@@ -52,9 +52,8 @@ class IndicatorLayout : LinearLayout {
     fun initView() {
 
         if (count >= 0) {
-            // 0..count is inclusive, so count + 1 ImageViews are added. For example, num = 3 gives
-            // 4 and num = 0 gives 1.
-            for (i in 0..count) {
+            // One ImageView per icon. For example, num = 3 gives 3 and num = 0 gives none.
+            for (i in 0 until count) {
                 addView(ImageView(context))
             }
         }

@@ -172,7 +172,8 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
      *
      * @param intent intent
      */
-    protected abstract void initIntent(Intent intent);
+    protected void initIntent(Intent intent) {
+    }
 
 
     /**

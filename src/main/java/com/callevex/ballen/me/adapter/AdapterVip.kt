@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollazo.main.R
 import com.veldenor.appframework.data.VipListBeanItem
-import com.veldenor.appframework.ex.getDp2px
+import com.veldenor.appframework.ex.dp2px
 
 class AdapterVip : BaseQuickAdapter<VipListBeanItem, BaseViewHolder>(R.layout.item_vip_taocan) {
     override fun convert(holder: BaseViewHolder, item: VipListBeanItem) {
@@ -20,7 +20,7 @@ class AdapterVip : BaseQuickAdapter<VipListBeanItem, BaseViewHolder>(R.layout.it
         if (holder.bindingAdapterPosition == 0) {
             params.leftMargin = 0
         } else {
-            params.leftMargin = 19.getDp2px().toInt()
+            params.leftMargin = 19.dp2px.toInt()
         }
         // The margin change only takes effect once the params are assigned back to the view.
         viewRoot.layoutParams = params

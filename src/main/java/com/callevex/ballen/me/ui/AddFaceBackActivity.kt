@@ -16,7 +16,7 @@ import com.callevex.ballen.utils.setBack
 import com.callevex.ballen.utils.setHeaderTitle
 import com.callevex.ballen.utils.upload
 import com.veldenor.appframework.bean.entity1.FeedBackTypeItem
-import com.veldenor.appframework.http.getHttpServer
+import com.veldenor.appframework.http.httpServer
 import com.veldenor.appframework.http.httpRequest
 import com.veldenor.appframework.util.requestTipPermission
 import com.veldenor.baselib.component.BaseMVVMActivity
@@ -87,7 +87,7 @@ class AddFaceBackActivity : BaseMVVMActivity<BaseViewModel, ActivityAddFaceBackB
         // any earlier image.
         requestMap["feedback_type"] = typeData.clazz
         httpRequest({
-            getHttpServer().feedbackAdd(
+            httpServer.feedbackAdd(
                 Gson().toJson(requestMap).toRequestBody()
             )
         }){

@@ -221,7 +221,7 @@ class AddUserInfoActivity : BaseMVVMActivity<BaseViewModel, ActivityAddUserInfoB
     ) {
         httpRequest(this, {
             httpServer.userInfo(getRequestBody(params))
-        }, it = {
+        }, success = {
             block.invoke()
         })
 

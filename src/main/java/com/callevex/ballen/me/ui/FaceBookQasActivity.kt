@@ -73,7 +73,7 @@ class FaceBookQasActivity : BaseMVVMActivity<BaseViewModel, ActivityFaceBookQasB
         httpRequest(
             {
                 // Only one page of up to 100 questions is requested, and nothing here loads more.
-                httpServer.feedbackQas(size = 100)
+                httpServer.feedbackQas(page_size = 100)
             }
         ) {
             // Replaces whatever the list held before.

@@ -93,7 +93,7 @@ class FeedBackDetails1Activity : BaseMVVMActivity<BaseViewModel, ActivityFeedBac
         httpRequest({
             // Only one page of up to 100 feedback entries is requested, and nothing here loads
             // more.
-            httpServer.feedbackList(size = 100)
+            httpServer.feedbackList(page_size = 100)
         }) {
             qasAdapter.setList(it.list)
         }

@@ -45,7 +45,7 @@ class MeFragment : BaseMVVMFragment<UserInfoVM, FragmentMeBinding>() {
         viewModel.imLoginStatus.value = -1
         // The token is cleared before logout, so nothing that runs after this point sees the old
         // token.
-        UserInfoManager.token = ""
+        UserInfoManager.setToken("")
         UserInfoManager.logout()
         // Every tracked activity is finished before SplashActivity is started, so the splash
         // screen is left as the only screen.

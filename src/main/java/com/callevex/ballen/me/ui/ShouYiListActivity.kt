@@ -44,9 +44,9 @@ class ShouYiListActivity : BaseMVVMActivity<BaseViewModel, ActivityShouYiListBin
 
         // The list loads once per initData call, and the successful result goes straight to the
         // adapter.
-        httpRequest(serverCall = {
+        httpRequest(requestApi = {
             httpServer.paymentWithdrawalList()
-        }, successCall = {
+        }, success = {
             adapter.setList(it)
         })
     }

@@ -38,7 +38,7 @@ class TiXianAccountActivity : BaseMVVMActivity<BaseViewModel, ActivityTiXianAcco
             // captured at tap time.
             httpRequest(this, {
                 httpServer.paymentAccountDel(getRequestBody(mutableMapOf("uuid" to item.uuid)))
-            }, suc = {
+            }, success = {
                 baseQuickAdapter.removeAt(i)
             })
         }
@@ -81,7 +81,7 @@ class TiXianAccountActivity : BaseMVVMActivity<BaseViewModel, ActivityTiXianAcco
                             )
                         )
                     )
-                }, suc = {
+                }, success = {
                     initData()
                     ToastUtils.show("添加成功")
                 })
@@ -92,7 +92,7 @@ class TiXianAccountActivity : BaseMVVMActivity<BaseViewModel, ActivityTiXianAcco
     override fun initData() {
         httpRequest(this, {
             httpServer.paymentAccountList()
-        }, suc = {
+        }, success = {
             adapter.setList(it)
         })
     }

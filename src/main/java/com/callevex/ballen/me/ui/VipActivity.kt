@@ -166,7 +166,7 @@ class VipActivity : BaseMVVMActivity<BaseViewModel, ActivityVipBinding>() {
                     )
                 )
                 httpServer.orderCreate(body)
-            }, successCallback = {
+            }, success = {
                 this.lifecycleScope.launch(Dispatchers.IO) {
                     val type = findLast.type
                     // Any payment type other than "wechat" takes the Alipay path. The WeChat
@@ -193,7 +193,7 @@ class VipActivity : BaseMVVMActivity<BaseViewModel, ActivityVipBinding>() {
                             if (it["resultStatus"] == "9000") {
                                 httpRequest({
                                     httpServer.getUserInfo()
-                                }, successCallback = {
+                                }, success = {
                                     UserInfoManager.userInfo = it
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         ToastUtils.showShort("支付成功")
@@ -269,7 +269,7 @@ class VipActivity : BaseMVVMActivity<BaseViewModel, ActivityVipBinding>() {
         super.onResume()
         httpRequest({
             httpServer.getUserInfo()
-        }, successCallback = {
+        }, success = {
             UserInfoManager.userInfo = it
             setUpUserInfo()
         })
@@ -284,7 +284,7 @@ class VipActivity : BaseMVVMActivity<BaseViewModel, ActivityVipBinding>() {
             {
                 httpServer.vipList()
             },
-            successCallback = {
+            success = {
                 with(adapterVip) {
                     // The first plan is preselected. With an empty list nothing is selected, and
                     // an order would use the fallback pay_type.

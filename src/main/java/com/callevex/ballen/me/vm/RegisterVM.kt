@@ -78,7 +78,7 @@ class RegisterVM : BaseUserViewModel() {
         map["account"] = account
         map["password"] = password
         map["code"] = code
-        map["udid"] = DeviceIdUtil.getDeviceId()
+        map["udid"] = DeviceIdUtil.deviceId
         map["invite_code"] = invite_code
         model.register(map)
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())

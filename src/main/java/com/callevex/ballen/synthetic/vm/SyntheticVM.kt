@@ -171,7 +171,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 Logger.i("SyntheticVM.getSyntheticInfo success")
                 syntheticInfo.value = it
@@ -191,7 +191,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 Logger.i("SyntheticVM.getSyntheticGuessInfo success")
                 syntheticGuessInfo.value = it
@@ -214,7 +214,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 // Only the list part of the response is published. The rest of the payload is
                 // dropped after logging.
@@ -238,7 +238,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 Logger.i("SyntheticVM.syntheticSubmit success")
                 // The event has no payload, so call() fires it without a value.
@@ -260,7 +260,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 Logger.i("SyntheticVM.syntheticGuess success")
                 // Fired without a message, so observers get no String from this call.
@@ -279,7 +279,7 @@ open class SyntheticVM : BaseViewModel() {
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally { showDialog.value = false }
+            .doFinally { showDialog.setValue(false) }
             .subscribe({
                 Logger.i("MallVM.basketballBuyRate success")
                 rateInfo.value = it

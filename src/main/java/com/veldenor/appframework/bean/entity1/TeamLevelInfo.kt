@@ -7,9 +7,8 @@ data class TeamLevelInfo(var title: String) : BottomSheetEntityContract {
     /**
      * Shows title with a percent sign appended, e.g. title "10" gives "10%".
      */
-    override fun getItemString(): String {
-        return "$title%"
-    }
+    override val itemString: String
+        get() = "$title%"
 
     /**
      * True only when other equals the title value itself; hashCode also follows title.

@@ -10,7 +10,8 @@ class ImageUtil private constructor() : IImageLoadEngine {
     private val delegate = GlideImageEngine()
 
     companion object {
-        val instance: ImageUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImageUtil() }
+        private val instance = ImageUtil()
+        fun getInstance() = instance
     }
 
     override fun loadCircleImage(url: Any, imageView: ImageView, placeholder: Int, error: Int) {

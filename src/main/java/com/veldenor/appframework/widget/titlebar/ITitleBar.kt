@@ -26,9 +26,9 @@ interface ITitleBar {
 
     fun getLeftTextView(): TextView?
 
-    fun getRightTextView(): TextView?
+    val rightTextView: TextView?
 
-    fun getRightIcon(): ImageView?
+    val rightIcon: ImageView?
 
     interface Factory {
         /**

@@ -153,7 +153,7 @@ class StandardTitleBar : RelativeLayout, View.OnClickListener, ITitleBar {
 
     override fun getLeftTextView(): TextView? = mTvLeft
 
-    override fun getRightTextView(): TextView? = mTvRight
+    override val rightTextView: TextView? get() = mTvRight
 
-    override fun getRightIcon(): ImageView? = mIvRight
+    override val rightIcon: ImageView? get() = mIvRight
 }

@@ -4,5 +4,5 @@ interface BottomSheetEntityContract {
     /**
      * Implementers return one String per item; the interface declares nothing else.
      */
-    fun getItemString() : String
+    val itemString : String
     }

@@ -1,0 +1,13 @@
+// Stands in for PersistentCookieJar's cookie cache type (franmontiel, not served).
+package com.franmontiel.persistentcookiejar.cache;
+
+import java.util.Collection;
+
+import okhttp3.Cookie;
+
+public interface CookieCache extends Iterable<Cookie> {
+    /** Adds the cookies, replacing any with the same name, domain and path. */
+    void addAll(Collection<Cookie> cookies);
+
+    void clear();
+}
