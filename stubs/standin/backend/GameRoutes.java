@@ -28,12 +28,28 @@
 //   GET  index/basketball/task_log ?page&pagesize;  GET index/basketball/gas {price,period}; POST index/basketball/gas
 //   GET  index/index/index, index/index/service, index/article/index ?page&pagesize, index/article/detail?id
 //   GET  article/{id}                    the notice page (HTML) that ArticleInfo.link points to
+//   GET  index/index/version ?version    Version {version (code), download, content}: the release published by
+//        StandInBackend.publishVersion, else the client's own code (no update); GET download/{name} is its APK
 //   GET  index/member/index; POST index/member/edit {nick_name}; GET index/money/log ?page&pagesize&type&money_type
 //   GET|POST index/passport/register (privacy text | {account,password,code,udid,invite_code} -> LoginResult);
 //   POST index/passport/forget {type:0 login|1 pay,name,password,code}; GET index/passport/logout
-// Not served: index/member/poster, index/member/team, index/money/{claimed_log,recharge,transfer,withdraw,extract}.
+//   GET  index/money/recharge           RechargeInfo {address (the user's deposit address), qrcode, memo};
+//        GET qrcode?text= is the picture that qrcode points to
+//   GET|POST index/money/transfer       TransferInfo {least,money,memo} | {password (pay),account,price}
+//   GET|POST index/money/withdraw       WithDrawInfo {fee,least,mesh,money,memo} | {password,address (0x + 40 hex),price}
+//   Team rewards: a member's ball purchase gives the members above it main value, a member's sport income sport
+//   value, 10% one invitation up and 5% two up, to be claimed:
+//   GET  index/money/claimed_log ?page&pagesize   [ClaimedInfo] not yet claimed
+//   GET|POST index/money/extract ?type|{type}  (0 main value, 1 sport value) ExtraInfo {fee 5%,money,receipt} |
+//        moves money - fee to the balance, logged with type "10" and money_type 1 (main) or 2 (sport)
+//   GET  index/member/team ?page&pagesize&percent (10 direct invitees, 5 theirs; empty = 10)  TeamInfo
+//   GET  index/member/poster            InvitePosterInfo {qrcode,url,invite_code}
+//   Money log types: 2 withdrawal, 3 buy, 4 sale, 5 guess, 6 combo fee, 7 sport income, 8 gas, 9 transfer, 10 claim.
 package standin.backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -50,6 +66,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class GameRoutes {
     static final LocalTime OPEN_TIME = LocalTime.of(21, 0);
@@ -74,6 +92,8 @@ final class GameRoutes {
     private final Map<LocalDate, Double> burned = new HashMap<>();
     private int nextId = 1;
     private int nextSerial = 1;
+    /** {version code, notes} of the published release, or null. */
+    private String[] release;
 
     static final class BallType {
         int id;
@@ -222,6 +242,12 @@ final class GameRoutes {
             String html = "<html><body><h3>" + ARTICLES[id - 1][0] + "</h3><p>" + ARTICLES[id - 1][1] + "</p></body></html>";
             return new StandInBackend.Raw(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
+        b.route("GET", "index/index/version", false, r -> release == null
+                ? Json.obj("version", r.str("version", "0"), "download", "", "content", "")
+                : Json.obj("version", release[0], "download", s.baseUrl + "download/" + apk(), "content", release[1]));
+        b.route("GET", "download/{name}", false, r -> release != null && r.param("name").equals(apk())
+                ? new StandInBackend.Raw(200, "application/vnd.android.package-archive", ("APK " + release[0]).getBytes(StandardCharsets.UTF_8))
+                : new StandInBackend.Raw(404, "text/plain", new byte[0]));
         b.route("GET", "index/member/index", true, r -> memberIndex(r.user));
         b.route("POST", "index/member/edit", true, r -> {
             String name = r.need("nick_name");
@@ -240,6 +266,15 @@ final class GameRoutes {
             s.sessions.remove(r.token);
             return null;
         });
+        registerWallet(b);
+    }
+
+    void publish(int code, String notes) {
+        release = notes == null ? null : new String[]{String.valueOf(code), notes};
+    }
+
+    private String apk() {
+        return "ballen-" + release[0] + ".apk";
     }
 
     Wallet wallet(int userId) {
@@ -288,6 +323,7 @@ final class GameRoutes {
     private void log(int userId, double amount, String type, String remark) {
         moneyLog.add(Json.obj("user", userId, "add_time", State.now(), "id", String.valueOf(nextId++), "money_type", "1",
                 "number", (amount >= 0 ? "+" : "") + money(amount), "remark", remark, "status", "1", "type", type));
+        teamReward(userId, amount, type);
     }
 
     private void burn(double amount) {
@@ -462,6 +498,16 @@ final class GameRoutes {
         d.openTime = now.isBefore(day.atTime(OPEN_TIME)) ? now : day.atTime(OPEN_TIME);
         draws.put(level + "/" + day, d);
         return d;
+    }
+
+    /** Test helper: a new ball of a level for the user, on sale at price when price > 0. */
+    int give(int userId, int level, double price) {
+        Entry e = newEntry(userId, types.get(level));
+        if (price > 0) {
+            e.status = 2;
+            e.price = price;
+        }
+        return e.id;
     }
 
     /** Test helper: draws the current round of a level now. */
@@ -795,5 +841,190 @@ final class GameRoutes {
         if (type == 1) wallet(id).payPassword = pwd;
         else s.users.get(id).password = pwd;
         return null;
+    }
+
+    // ---- wallet moves, claims, team and invitation poster
+
+    static final double LEAST_TRANSFER = 1;
+    static final double LEAST_WITHDRAW = 10;
+    static final double WITHDRAW_FEE = 2;
+    static final double CLAIM_FEE = 0.05;
+    /** Team reward percent by depth below the user: direct invitees, then their invitees. */
+    static final List<String> PERCENTS = List.of("10", "5");
+    private final Map<Integer, String> addresses = new HashMap<>();
+    private final List<Claim> claims = new ArrayList<>();
+
+    /** A team reward: money_type "1" main value (a member's ball purchase), "2" sport value (a member's sport income). */
+    private static final class Claim {
+        int user;
+        int from;
+        String moneyType;
+        double price;
+        String remark;
+        String time;
+        boolean claimed;
+    }
+
+    private void registerWallet(StandInBackend b) {
+        b.route("GET", "index/money/recharge", true, r -> {
+            String a = addresses.computeIfAbsent(r.user.id, k -> "0x" + s.hex(20));
+            return Json.obj("address", a, "qrcode", s.baseUrl + "qrcode?text=" + a, "memo", "仅支持向该地址充值BMT，到账后计入余额。");
+        });
+        b.route("GET", "qrcode", false, r -> qrPicture(r.need("text")));
+        b.route("GET", "index/money/transfer", true, r -> Json.obj("least", money(LEAST_TRANSFER),
+                "money", money(wallet(r.user.id).money), "memo", "转赠即时到账，不可撤回。"));
+        b.route("POST", "index/money/transfer", true, this::transfer);
+        b.route("GET", "index/money/withdraw", true, r -> Json.obj("fee", money(WITHDRAW_FEE), "least", money(LEAST_WITHDRAW),
+                "mesh", List.of(), "money", money(wallet(r.user.id).money), "memo", "提现手续费" + money(WITHDRAW_FEE) + "BMT，从到账数量中扣除。"));
+        b.route("POST", "index/money/withdraw", true, this::withdraw);
+        b.route("GET", "index/money/extract", true, r -> {
+            double m = pending(r.user.id, moneyType(r.need("type")));
+            return Json.obj("fee", money(m * CLAIM_FEE), "money", money(m), "receipt", money(m - m * CLAIM_FEE));
+        });
+        b.route("POST", "index/money/extract", true, this::extract);
+        b.route("GET", "index/money/claimed_log", true, r -> {
+            List<Object> out = new ArrayList<>();
+            for (int i = claims.size() - 1; i >= 0; i--) {
+                Claim c = claims.get(i);
+                if (c.user == r.user.id && !c.claimed)
+                    out.add(Json.obj("add_time", c.time, "price", money(c.price), "remark", c.remark, "money_type", c.moneyType));
+            }
+            return Req.slice(out, r.page("page"), r.num("pagesize", 20));
+        });
+        b.route("GET", "index/member/team", true, this::team);
+        b.route("GET", "index/member/poster", true, r -> {
+            String code = inviteCode(r.user);
+            String url = s.baseUrl + "register?invite_code=" + code;
+            return Json.obj("qrcode", s.baseUrl + "qrcode?text=" + URLEncoder.encode(url, StandardCharsets.UTF_8), "url", url,
+                    "invite_code", code);
+        });
+    }
+
+    private static double price(Req r, double least) {
+        double p;
+        try {
+            p = Double.parseDouble(r.need("price").trim());
+        } catch (NumberFormatException e) {
+            throw ApiError.bad("请输入正确的数量");
+        }
+        if (!(p >= least)) throw ApiError.bad("数量最少为" + money(least));
+        return p;
+    }
+
+    private Object transfer(Req r) {
+        State.User u = r.user;
+        double price = price(r, LEAST_TRANSFER);
+        Integer to = s.byPhone.get(r.need("account").trim());
+        if (to == null || s.users.get(to).deleted) throw ApiError.notFound("收款账号不存在");
+        if (to == u.id) throw ApiError.bad("不能转赠给自己");
+        checkPayPassword(u, r.need("password"));
+        pay(u, price, "9", "转赠给" + s.users.get(to).phone);
+        earn(to, price, "9", "收到" + u.phone + "的转赠");
+        return null;
+    }
+
+    private Object withdraw(Req r) {
+        double price = price(r, LEAST_WITHDRAW);
+        String address = r.need("address").trim();
+        if (!address.matches("0x[0-9a-fA-F]{40}")) throw ApiError.bad("提现地址格式不正确");
+        checkPayPassword(r.user, r.need("password"));
+        pay(r.user, price, "2", "提现到" + address + "，手续费" + money(WITHDRAW_FEE));
+        return null;
+    }
+
+    /** Claim type "0" is the main value (money_type "1"), "1" the sport value (money_type "2"). */
+    private static String moneyType(String type) {
+        if (!type.equals("0") && !type.equals("1")) throw ApiError.bad("type 只能为 0 或 1");
+        return type.equals("0") ? "1" : "2";
+    }
+
+    private double pending(int userId, String moneyType) {
+        double sum = 0;
+        for (Claim c : claims) if (c.user == userId && !c.claimed && c.moneyType.equals(moneyType)) sum += c.price;
+        return sum;
+    }
+
+    private Object extract(Req r) {
+        String mt = moneyType(r.need("type"));
+        double m = pending(r.user.id, mt);
+        if (m <= 0) throw new ApiError(ApiError.NO_MONEY, "暂无可领取的价值");
+        for (Claim c : claims) if (c.user == r.user.id && c.moneyType.equals(mt)) c.claimed = true;
+        double got = m - m * CLAIM_FEE;
+        wallet(r.user.id).money += got;
+        moneyLog.add(Json.obj("user", r.user.id, "add_time", State.now(), "id", String.valueOf(nextId++), "money_type", mt,
+                "number", "+" + money(got), "remark", (mt.equals("1") ? "领取主价值" : "领取运动价值") + "，手续费" + money(m * CLAIM_FEE),
+                "status", "1", "type", "10"));
+        return null;
+    }
+
+    /** Called for every logged move: a member's purchase or sport income rewards the members above, by depth. */
+    private void teamReward(int memberId, double amount, String type) {
+        String mt = type.equals("3") ? "1" : type.equals("7") ? "2" : null;
+        State.User m = s.users.get(memberId);
+        Integer up = m == null ? null : m.refId;
+        for (int depth = 0; mt != null && up != null && depth < PERCENTS.size(); depth++) {
+            Claim c = new Claim();
+            c.user = up;
+            c.from = memberId;
+            c.moneyType = mt;
+            c.price = Math.abs(amount) * Integer.parseInt(PERCENTS.get(depth)) / 100;
+            c.remark = (mt.equals("1") ? "团队购买奖励：" : "团队运动奖励：") + State.masked(m.phone);
+            c.time = State.now();
+            claims.add(c);
+            up = s.users.get(up).refId;
+        }
+    }
+
+    /** 1 or 2 when m is that many invitations below the user, else 0. */
+    private int depth(State.User m, int userId) {
+        Integer up = m.refId;
+        for (int d = 1; up != null && d <= PERCENTS.size(); d++) {
+            if (up == userId) return d;
+            up = s.users.get(up).refId;
+        }
+        return 0;
+    }
+
+    private Object team(Req r) {
+        State.User u = r.user;
+        String percent = r.str("percent", "").trim();
+        int want = percent.isEmpty() ? 1 : PERCENTS.indexOf(percent) + 1;
+        if (want == 0) throw ApiError.bad("档位不存在");
+        int direct = 0;
+        double total = 0;
+        double reward = 0;
+        List<Object> rows = new ArrayList<>();
+        for (State.User m : s.users.values()) {
+            int d = m.deleted ? 0 : depth(m, u.id);
+            if (d == 0) continue;
+            if (d == 1) direct++;
+            for (Map<String, Object> e : moneyLog)
+                if (e.get("user").equals(m.id) && "3".equals(e.get("type"))) total -= Double.parseDouble((String) e.get("number"));
+            if (d != want) continue;
+            int balls = 0;
+            for (Entry e : entries.values()) if (e.owner == m.id && e.status > 0) balls++;
+            double income = 0;
+            for (Claim c : claims) if (c.user == u.id && c.from == m.id) income += c.price;
+            Wallet w = wallet(m.id);
+            rows.add(Json.obj("count", String.valueOf(balls), "email", m.phone, "id", String.valueOf(m.id),
+                    "reg_time", m.createdAt.format(State.PLAIN), "task_status", w.rewarded && State.today().equals(w.stepsDay) ? 1 : 0,
+                    "task_income", money(income)));
+        }
+        for (Claim c : claims) if (c.user == u.id) reward += c.price;
+        return Json.obj("list", Req.slice(rows, r.page("page"), r.num("pagesize", 10)), "percents", PERCENTS,
+                "recommend", String.valueOf(direct), "reward", money(reward), "total", money(total));
+    }
+
+    /** A PNG standing in for the QR code of text (no QR encoder here): a grid of cells drawn from the text's SHA-256. */
+    private static StandInBackend.Raw qrPicture(String text) throws Exception {
+        byte[] h = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        BufferedImage img = new BufferedImage(16 * 10, 16 * 10, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) {
+            int rgb = (h[i / 8] >> (i % 8) & 1) == 1 ? 0 : 0xFFFFFF;
+            for (int p = 0; p < 100; p++) img.setRGB(i % 16 * 10 + p % 10, i / 16 * 10 + p / 10, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new StandInBackend.Raw(200, "image/png", out.toByteArray());
     }
 }

@@ -4,16 +4,22 @@
 //        numeric string; the IM stand-in makes the group on first use.
 //        Who starts anonymous: the bottle's author as the bottle was thrown; the other member if
 //        they asked for the room; everyone else not.
+//        The room is the IM stand-in's group source (EMStandInServer): creator first, keyed by
+//        hx_user_name, with the attributes nm_nickname, nm_avatar, gk_nickname, gk_avatar, is_nm,
+//        hx_username, bottle_id, jiyu_userId as they were when the room was made.
 //   POST api/bottle/identity/info {room_ids:[id]}  {"<room_id>":[IdentityInfolBean per member]} for
-//        the rooms the caller is in (others are left out)
+//        the rooms the caller is in (others are left out); anonymity as the IM group's is_nm says
 //   POST api/bottle/identity/reveal {room_id:[id]} or {room_id:"id"}  the caller stops being
-//        anonymous in those rooms
+//        anonymous in those rooms (also its is_nm in the IM group, which tells the other member)
 package standin.backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.hyphenate.chat.EMStandInServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,6 +32,8 @@ final class ImRoutes {
     private final BottleRoutes bottles;
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, String> byKey = new LinkedHashMap<>();
+    /** Room id -> the group source's answer; read by the IM stand-in without this server's lock. */
+    private final Map<String, Map<String, Map<String, String>>> groups = new ConcurrentHashMap<>();
     private long nextRoom = 200000000000001L;
 
     private static final class Room {
@@ -44,6 +52,7 @@ final class ImRoutes {
     ImRoutes(State s, BottleRoutes bottles) {
         this.s = s;
         this.bottles = bottles;
+        EMStandInServer.setGroupSource(groups::get);
     }
 
     void register(StandInBackend b) {
@@ -82,6 +91,21 @@ final class ImRoutes {
             }
             room.members.put(u.id, m);
         }
+        Map<String, Map<String, String>> group = new LinkedHashMap<>();
+        for (State.User u : new State.User[]{me, other}) {
+            Member m = room.members.get(u.id);
+            Map<String, String> a = new LinkedHashMap<>();
+            a.put("nm_nickname", m.anonName == null ? "" : m.anonName);
+            a.put("nm_avatar", "");
+            a.put("gk_nickname", u.nickname);
+            a.put("gk_avatar", u.avatarUrl);
+            a.put("is_nm", String.valueOf(m.anonymous));
+            a.put("hx_username", u.hxUserName);
+            a.put("bottle_id", String.valueOf(bottleId));
+            a.put("jiyu_userId", String.valueOf(u.id));
+            group.put(u.hxUserName, a);
+        }
+        groups.put(room.id, group);
         rooms.put(room.id, room);
         byKey.put(key, room.id);
         return Json.obj("room_id", room.id);
@@ -107,10 +131,12 @@ final class ImRoutes {
             for (Map.Entry<Integer, Member> e : room.members.entrySet()) {
                 State.User u = s.users.get(e.getKey());
                 Member m = e.getValue();
+                Map<String, String> a = EMStandInServer.memberAttributes(id, u.hxUserName);
+                boolean anon = a == null ? m.anonymous : !"false".equals(a.get("is_nm"));
                 int otherId = 0;
                 for (int x : room.members.keySet()) if (x != e.getKey()) otherId = x;
-                list.add(Json.obj("anonymous", m.anonymous, "is_block", m.blocked, "target_user_id", otherId,
-                        "type", room.type, "user_id", u.id, "user_nickname", m.anonymous ? m.anonName : u.nickname));
+                list.add(Json.obj("anonymous", anon, "is_block", m.blocked, "target_user_id", otherId,
+                        "type", room.type, "user_id", u.id, "user_nickname", anon ? m.anonName : u.nickname));
             }
             out.put(id, list);
         }
@@ -124,7 +150,11 @@ final class ImRoutes {
             if (room == null) throw ApiError.notFound("聊天不存在");
             if (!room.members.containsKey(r.user.id)) throw new ApiError(ApiError.FORBIDDEN, "你不在这个聊天中");
         }
-        for (String id : ids) rooms.get(id).members.get(r.user.id).anonymous = false;
+        for (String id : ids) {
+            rooms.get(id).members.get(r.user.id).anonymous = false;
+            groups.get(id).get(r.user.hxUserName).put("is_nm", "false");
+            EMStandInServer.setMemberAttributes(id, r.user.hxUserName, Map.of("is_nm", "false"));
+        }
         return null;
     }
 }

@@ -4,14 +4,14 @@
 //        listing clears the user's is_new_feedback_reply flag
 //   GET  api/feedback/read/{feedback_id}        marks one read, {list:[it]}
 //   GET  api/feedback/qas ?page&page_size       {list:[{question,answer}]}
-//   POST api/report/chat {reason,target_uid,text:[..]}, api/report/home {reason,type_id,target_uid}
+//   POST api/report/chat {reason,content?,target_uid,text:[..]}, api/report/home {reason,content?,type_id,target_uid}
 //   GET  api/app/version ?build_version&platform  ViersionBean of the latest release (LATEST_VERSION)
 //   GET  api/charge/list                        VipListBean; GET api/charge/member/list  ChargeMemnerBean
 //   POST api/charge/order/create {pay_method:"alipay"|"wechat",pay_type:<months 1|3|12>}
 //        OrderCreateBean; the order stays unpaid (StandInBackend.markOrderPaid pays it: VIP days are
 //        added and the inviter earns 10% of the price in coins)
 //   GET  api/invite/ranking, api/invite/user/rank, api/invite/record ?page&page_size
-//   GET  api/payment/account/list; POST api/payment/account/add {payment_type,payment_account,real_name};
+//   GET  api/payment/account/list; POST api/payment/account/add {payment_type:"alipay"|"bank",payment_account,real_name};
 //   POST api/payment/account/del {uuid} (answers the remaining list)
 //   GET  api/payment/setting {min,rate}; POST api/payment/withdrawal {rmb,account_uuid}
 //        (rmb >= min, once a day, costs rmb*rate coins); GET api/payment/withdrawal/list
@@ -230,7 +230,7 @@ final class MeRoutes {
         if (reason.equals("null")) throw ApiError.bad("请选择举报原因");
         if (targetId == r.user.id) throw ApiError.bad("不能举报自己");
         s.reports.add(Json.obj("type", type, "reporter", r.user.id, "target", targetId, "reason", reason,
-                "text", r.strList("text"), "time", State.now()));
+                "content", r.str("content", ""), "text", r.strList("text"), "time", State.now()));
         return null;
     }
 
@@ -385,7 +385,7 @@ final class MeRoutes {
 
     private Object accountAdd(Req r) {
         String type = r.need("payment_type");
-        if (!type.equals("alipay") && !type.equals("wechat")) throw ApiError.bad("不支持的账户类型");
+        if (!type.equals("alipay") && !type.equals("bank")) throw ApiError.bad("不支持的账户类型");
         String account = r.need("payment_account");
         String name = r.need("real_name");
         int n = 0;

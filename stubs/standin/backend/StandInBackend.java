@@ -157,6 +157,27 @@ public final class StandInBackend {
         }
     }
 
+    /** Test helper: signs the phone in as tokenFor does, a new user recorded as invited by refId. */
+    public String tokenFor(String phone, Integer refId) {
+        synchronized (state) {
+            return users.signIn(phone, refId).get("JiyuToken").toString();
+        }
+    }
+
+    /** Test-only: sets the user's coins (payment.jiyu_coin). */
+    public void setCoins(int userId, int coins) {
+        synchronized (state) {
+            state.users.get(userId).coins = coins;
+        }
+    }
+
+    /** Test helper: a copy of the reports received so far. */
+    public List<Map<String, Object>> reports() {
+        synchronized (state) {
+            return new ArrayList<>(state.reports);
+        }
+    }
+
     /** Test helper: the user id of a phone, or -1. */
     public int userId(String phone) {
         synchronized (state) {
@@ -193,10 +214,32 @@ public final class StandInBackend {
         }
     }
 
+    /** Test-only: publishes a release (version code, notes in HTML) that index/index/version then offers;
+     *  null notes withdraw it. */
+    public void publishVersion(int code, String notes) {
+        synchronized (state) {
+            game.publish(code, notes);
+        }
+    }
+
     /** Test-only: draws the guess result of a level now (digit 0-9) and settles its guesses. */
     public void drawGuess(int level, int digit) {
         synchronized (state) {
             game.draw(level, digit);
+        }
+    }
+
+    /** Test-only: sets the user's pay password, as index/passport/forget type 1 does. */
+    public void setPayPassword(int userId, String password) {
+        synchronized (state) {
+            game.wallet(userId).payPassword = password;
+        }
+    }
+
+    /** Test-only: gives the user a ball of a level (listed for sale at price when price > 0); returns its id. */
+    public int giveBall(int userId, int level, double price) {
+        synchronized (state) {
+            return game.give(userId, level, price);
         }
     }
 

@@ -241,6 +241,16 @@ public class EMGroupManager {
         return new HashMap<>(attrs);
     }
 
+    /** For EMStandInServer: a copy of a member's attributes; null if none or no such group (none is made). */
+    Map<String, String> serverAttributes(String groupId, String userId) {
+        EMStore store = store();
+        synchronized (store.lock) {
+            EMGroup g = groupId == null ? null : store.groups.get(groupId);
+            Map<String, String> a = g == null ? null : g.attributes.get(userId);
+            return a == null ? null : new HashMap<>(a);
+        }
+    }
+
     /** For EMStandInServer: a change made by the server; listeners hear of it if the logged-in user is in the group. */
     boolean serverSetAttributes(String groupId, String userId, Map<String, String> attribute) {
         Map<String, String> merged;

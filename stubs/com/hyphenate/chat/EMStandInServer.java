@@ -7,8 +7,9 @@
 //   anonymous), hx_username, bottle_id, jiyu_userId (the app's user id). It is called under the store's lock: it must
 //   not call back into the IM classes. Both sides must run in one class loader (e.g. the backend started from a
 //   Robolectric test, inside its sandbox).
+// - sendMessage: a message from another user (e.g. the peer's device), heard by the logged-in user's listeners.
 // - setMemberAttributes: the server changes a member's attributes (e.g. after api/bottle/identity/reveal); the
-//   logged-in user's group listeners hear of it when it is another member's change.
+//   logged-in user's group listeners hear of it when it is another member's change; memberAttributes reads them.
 package com.hyphenate.chat;
 
 import java.util.Map;
@@ -27,6 +28,16 @@ public final class EMStandInServer {
 
     static Function<String, Map<String, Map<String, String>>> groupSource() {
         return groupSource;
+    }
+
+    /** Sends a message as user from (the server's send API): as sendMessage does for the logged-in user. */
+    public static void sendMessage(String from, EMMessage message) {
+        EMClient.getInstance().chatManager().send(from, message);
+    }
+
+    /** userId's attributes in the group, or null when the group has not been made yet or they have none. */
+    public static Map<String, String> memberAttributes(String groupId, String userId) {
+        return EMClient.getInstance().groupManager().serverAttributes(groupId, userId);
     }
 
     /** false if there is no such group or userId is not in it. */

@@ -1,7 +1,8 @@
 // Stands in for the EaseUI kit's EaseChatFragment (com.hyphenate.easeui.feature.chat, not served).
 // With the project's additions, on layout ease_fragment_chat: the header (title, anonymity badge, "reveal identity" for
 // a group), the card of the bottle the chat room came from (it slides with vertical drags, share, open), and the
-// message list with input. Tapping the title opens the chat details (GroupDetailsActivity); a long press on a message
+// message list with input. Tapping the title opens the chat details (GroupDetailsActivity); identity reveal and
+// the identity info for the details go through the host's chat server (the app's AutoChatServer) when it has one; a long press on a message
 // opens its menu (copy, delete, recall own / report other); an image sent with "fire" is marked read when opened.
 package com.hyphenate.easeui.feature.chat
 
@@ -33,6 +34,7 @@ import com.hyphenate.easeui.R
 import com.hyphenate.easeui.common.extensions.isSend
 import com.hyphenate.easeui.common.utils.EaseFileUtils
 import com.hyphenate.easeui.databinding.EaseFragmentChatBinding
+import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType
 import com.hyphenate.easeui.feature.chat.widgets.EaseChatLayout
 import com.hyphenate.easeui.feature.chat.widgets.EaseDefaultChatRow
@@ -44,6 +46,8 @@ import com.hyphenate.easeui.ui.ChatEditDialog
 import com.hyphenate.easeui.ui.DialogBottleShare
 import com.hyphenate.easeui.ui.MediaSelectionActivity
 import com.lxj.xpopup.XPopup
+import com.veldenor.appframework.autoserver.AutoServerCallback
+import com.veldenor.appframework.bean.IdentityInfolBean
 import com.veldenor.appframework.bean.entity.BottleDetail
 import com.veldenor.appframework.http.getRequestBody
 import com.veldenor.appframework.http.httpRequest
@@ -56,6 +60,8 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
     var binding: EaseFragmentChatBinding? = null
     var conversationId: String = ""
     var chatType: EaseChatType = EaseChatType.SINGLE_CHAT
+    /** The app's user id of the peer of a one-to-one chat (the details screen reports it). */
+    private var peerUserId = ""
 
     private val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
@@ -150,6 +156,7 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
             } else {
                 val user = withContext(Dispatchers.IO) { EaseIM.getUserProvider()?.getSyncUser(conversationId) }
                 binding?.tvHeaderTitle?.text = user?.notEmptyName ?: conversationId
+                viewLifecycleOwner.httpRequest({ httpServer.userByhxUserName(conversationId) }) { peerUserId = "${it.id}" }
             }
         }
     }
@@ -161,7 +168,7 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
         return user?.name?.takeIf { it.isNotEmpty() } ?: profile.name.orEmpty()
     }
 
-    /** Reveals the user's identity in the group, or hides it again. */
+    /** Reveals the user's identity in the group (told to the app's server first, when it has one), or hides it again. */
     private fun switchIdentity() {
         val me = EMClient.getInstance().currentUser ?: return
         viewLifecycleOwner.lifecycleScope.launch {
@@ -169,26 +176,42 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
                 EaseIM.getGroupProfileProvider()?.getSyncProfile(conversationId)
             } ?: return@launch
             val anonymous = profile.currentUserProfile?.isAnonymous != false
-            EMClient.getInstance().groupManager().asyncSetGroupMemberAttributes(
-                conversationId, me, mapOf("is_nm" to if (anonymous) "false" else "true"),
-                SetMemberAttributesCallBack(this@EaseChatFragment, profile)
-            )
+            val set = {
+                EMClient.getInstance().groupManager().asyncSetGroupMemberAttributes(
+                    conversationId, me, mapOf("is_nm" to if (anonymous) "false" else "true"),
+                    SetMemberAttributesCallBack(this@EaseChatFragment, profile)
+                )
+            }
+            val server = (activity as? EaseChatActivity)?.chatServer
+            if (!anonymous || server == null) set()
+            else server.identityReveal(activity, conversationId, object : AutoServerCallback {
+                override fun identityRevealCallback() = set()
+            })
         }
     }
 
+    /** The chat details; in a room, whether the peer is anonymous is the app's server's word when the host has one. */
     private fun openDetails() {
         val group = chatType == EaseChatType.GROUP_CHAT
         val profile = if (group) EaseIM.cache.getGroup(conversationId) else null
-        startActivity(
+        fun start(anonymous: Boolean) = startActivity(
             Intent(requireContext(), GroupDetailsActivity::class.java)
                 .putExtra("groupId", conversationId)
                 .putExtra("name", binding?.tvHeaderTitle?.text?.toString())
                 .putExtra("isGoup", group)
-                .putExtra("isAnonymous", profile?.isAnonymous ?: false)
+                .putExtra("isAnonymous", anonymous)
                 .putExtra("showUserId", profile?.showUserId ?: conversationId)
                 .putExtra("hxUsername", profile?.hxUsername ?: conversationId)
-                .putExtra("jiyuUserId", profile?.jiyuUserId ?: "")
+                .putExtra("jiyuUserId", profile?.jiyuUserId ?: peerUserId)
         )
+        val server = (activity as? EaseChatActivity)?.chatServer
+        if (!group || server == null) return start(profile?.isAnonymous ?: false)
+        server.identityInfol(activity, conversationId, object : AutoServerCallback {
+            override fun identityInfoCallback(result: Map<String, List<IdentityInfolBean>>?) {
+                val peer = result?.get(conversationId)?.firstOrNull { "${it.user_id}" == profile?.jiyuUserId }
+                if (isAdded) start(peer?.anonymous ?: profile?.isAnonymous ?: false)
+            }
+        })
     }
 
     // ---------------------------------------------------------------- bottle card

@@ -186,7 +186,7 @@ class DialogBottleShare() : DialogFragment() {
 
     fun initData() {
         if (isShareInApp) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 try {
                     val repository = EaseConversationRepository(EMClient.getInstance().chatManager())
                     var count1 = 0

@@ -11,6 +11,7 @@ import com.veldenor.appframework.bean.entity.HomeIndexInfo
 import com.veldenor.appframework.bean.entity.PlayCountInfo
 import com.veldenor.appframework.bean.entity.PlayCountRecordInfo
 import com.veldenor.appframework.bean.entity.ServiceInfo
+import com.veldenor.appframework.bean.entity.Version
 import com.veldenor.appframework.bean.entity1.ClaimedInfo
 import com.veldenor.appframework.bean.entity1.ExtraInfo
 import com.veldenor.appframework.bean.entity1.InvitePosterInfo
@@ -88,6 +89,7 @@ class ApiRepository {
     fun commitWithDraw(map: Map<String, Any>): Observable<BaseResult<Any>> = RetrofitManager.getInstance().apiService.commitWithDraw(getRequestBody(map))
     fun moneyLog(map: Map<String, Any>): Observable<BaseResult<List<MoneyLogInfo>>> = RetrofitManager.getInstance().apiService.moneyLog(map)
     fun service(): Observable<BaseResult<ServiceInfo>> = RetrofitManager.getInstance().apiService.service()
+    fun version(version: String): Observable<BaseResult<Version>> = RetrofitManager.getInstance().apiService.version(version)
     fun recharge(): Observable<BaseResult<RechargeInfo>> = RetrofitManager.getInstance().apiService.recharge()
     fun memberEdit(map: Map<String, Any>): Observable<BaseResult<UserInfo>> = RetrofitManager.getInstance().apiService.memberEdit(getRequestBody(map))
     fun extraInfo(type: String): Observable<BaseResult<ExtraInfo>> = RetrofitManager.getInstance().apiService.extraInfo(type)

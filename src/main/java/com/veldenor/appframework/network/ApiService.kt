@@ -10,6 +10,7 @@ import com.veldenor.appframework.bean.entity.HomeIndexInfo
 import com.veldenor.appframework.bean.entity.PlayCountInfo
 import com.veldenor.appframework.bean.entity.PlayCountRecordInfo
 import com.veldenor.appframework.bean.entity.ServiceInfo
+import com.veldenor.appframework.bean.entity.Version
 import com.veldenor.appframework.bean.entity1.ClaimedInfo
 import com.veldenor.appframework.bean.entity1.ExtraInfo
 import com.veldenor.appframework.bean.entity1.InvitePosterInfo
@@ -55,6 +56,7 @@ import retrofit2.http.QueryMap
  * the base URL's path. A path with a leading slash keeps only the host. Every method returns an
  * Observable, so each subscription sends its own request.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     //登录相关接口
@@ -234,6 +236,12 @@ interface ApiService {
      */
     @GET("index/index/service")
     fun service(): Observable<BaseResult<ServiceInfo>>
+
+    /**
+     * 版本更新
+     */
+    @GET(ApiUri.UPDATE)
+    fun version(@Query("version") version: String): Observable<BaseResult<Version>>
 
     /**
      * 会员中心 登出

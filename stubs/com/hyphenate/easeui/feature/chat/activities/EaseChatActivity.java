@@ -1,6 +1,6 @@
 // Stands in for the EaseUI kit's EaseChatActivity (com.hyphenate.easeui.feature.chat.activities, not served).
 // The chat screen's host. actionStart passes its intent through EaseIM's custom route, so the app can start its own
-// subclass.
+// subclass, which may hand the chat its AutoChatServer.
 package com.hyphenate.easeui.feature.chat.activities;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.feature.chat.EaseChatFragment;
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType;
 import com.hyphenate.easeui.provider.EaseCustomActivityRoute;
+import com.veldenor.appframework.autoserver.AutoChatServer;
 
 public class EaseChatActivity extends AppCompatActivity {
     public static final String KEY_CONVERSATION_ID = "conversationId";
@@ -44,6 +45,11 @@ public class EaseChatActivity extends AppCompatActivity {
 
     protected EaseChatFragment createChatFragment(String conversationId, EaseChatType chatType) {
         return EaseChatFragment.newInstance(conversationId, chatType);
+    }
+
+    /** The app's chat service (identity reveal and info) that the chat uses; the kit's own screen has none. */
+    public AutoChatServer getChatServer() {
+        return null;
     }
 
     public String getConversationId() {

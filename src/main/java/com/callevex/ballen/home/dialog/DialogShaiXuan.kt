@@ -30,7 +30,7 @@ class DialogShaiXuan(
     private val xinghaoAdapter by lazy {
         AdapterShaiXuan().apply {
             setOnItemClickListener { adapter, view, position ->
-                checkVIP(this@DialogShaiXuan, position == 0) {
+                checkVIP(position == 0) {
                     chanage = true
                     if (position != 0) {
                         val all = adapter.getItem(0) as ShaiXuan
@@ -61,7 +61,7 @@ class DialogShaiXuan(
     private val tiXiangAdapter by lazy {
         AdapterShaiXuan().apply {
             setOnItemClickListener { adapter, view, position ->
-                checkVIP(this@DialogShaiXuan, position == 0) {
+                checkVIP(position == 0) {
                     chanage = true
                     if (position != 0) {
                         val all = adapter.getItem(0) as ShaiXuan
@@ -87,7 +87,7 @@ class DialogShaiXuan(
     private val diQuAdapter by lazy {
         AdapterShaiXuan().apply {
             setOnItemClickListener { adapter, view, position ->
-                checkVIP(this@DialogShaiXuan, position == 0) {
+                checkVIP(position == 0) {
                     chanage = true
                     val data = adapter.getItem(position) as ShaiXuan
                     diqu.forEach { it.select = false }

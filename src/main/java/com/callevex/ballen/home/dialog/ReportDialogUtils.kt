@@ -24,10 +24,9 @@ class ReportDialogUtils(private val mContext: Context) {
     var valuesDeleteCallback: ((Int) -> Unit)? = null
 
     fun show(integer: Int?,content:String?,phone:String?,delete:Boolean?) {
-        // Everything in this block runs only on the first call. Visibility and the captured
-        // integer, content, phone and delete stay fixed at their first values, and later calls
-        // only reshow the dialog.
-        if (contentView == null) {
+        // The view is built again on each call that opens the dialog, so visibility and the
+        // captured integer, content, phone and delete belong to the comment pressed this time.
+        if (!dialog.isShowing) {
             contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_report, null).let {
                 dialog.setContentView(it)
                 dialog.setCanceledOnTouchOutside(false)
@@ -54,7 +53,7 @@ class ReportDialogUtils(private val mContext: Context) {
                 {
                     it.findViewById<LinearLayout>(R.id.ll_report).visibility=View.GONE
                 }
-                // delete must be non-null on the first call, or this throws NullPointerException.
+                // delete must be non-null, or this throws NullPointerException.
                 if(!delete!!)
                 {
                     it.findViewById<LinearLayout>(R.id.ll_delete).visibility=View.GONE

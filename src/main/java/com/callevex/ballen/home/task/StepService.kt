@@ -67,13 +67,13 @@ class StepService : Service(), SensorEventListener {
 
         // updateNotification needs notificationBuilder and notifyManager, which only
         // createNotification sets, so this callback must not fire before requestStartForeground.
-        TaskUtil.setStepNotificationUpdateCallBack {
+        TaskUtil.stepNotificationUpdateCallBack = {
             Logger.i("TaskUtil.stepNotificationUpdateCallBack invoke stepCount = $it")
             updateNotification()
         }
         // Goes through StepServiceUtil so that leaving the foreground and stopping the service
         // happen along with unregistering.
-        TaskUtil.setOnCompleteCallBack {
+        TaskUtil.onCompleteCallBack = {
             Logger.i("TaskUtil.onCompleteCallBack invoke")
             StepServiceUtil.unregisterSensor()
         }
@@ -125,7 +125,7 @@ class StepService : Service(), SensorEventListener {
         if (sensorRegisterResult) {
             // Timed in milliseconds from playCountInfo.time in seconds, e.g. 600 becomes 600000
             // ms. playCountInfo must be non-null here.
-            wakeLock?.acquire((TaskUtil.playCountInfo!!.time * 1000).toLong())
+            wakeLock?.acquire((TaskUtil.getPlayCountInfo()!!.time * 1000).toLong())
         }
         Logger.i("StepService.registerSensor result = $sensorRegisterResult")
     }
@@ -206,7 +206,7 @@ class StepService : Service(), SensorEventListener {
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
         notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
         notificationBuilder.setContentTitle(ResourceUtil.getString(R.string.step_notify_name))
-        notificationBuilder.setContentText(ResourceUtil.getString(R.string.step_notify_content, TaskUtil.stepCount, TaskUtil.taskCount))
+        notificationBuilder.setContentText(ResourceUtil.getString(R.string.step_notify_content, TaskUtil.getStepCount(), TaskUtil.getTaskCount()))
         notificationBuilder.setAutoCancel(false)
         notificationBuilder.setOngoing(true)
         val intent = Intent(this, PlayCountActivity::class.java)
@@ -219,7 +219,7 @@ class StepService : Service(), SensorEventListener {
     private fun updateNotification() {
         Logger.i("StepService.updateNotification")
         notificationBuilder.setContentTitle(ResourceUtil.getString(R.string.step_notify_name))
-        notificationBuilder.setContentText(ResourceUtil.getString(R.string.step_notify_content, TaskUtil.stepCount, TaskUtil.taskCount))
+        notificationBuilder.setContentText(ResourceUtil.getString(R.string.step_notify_content, TaskUtil.getStepCount(), TaskUtil.getTaskCount()))
         notifyManager.notify(notifyId, notificationBuilder.build())
     }
 }

@@ -6,6 +6,10 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.callevex.ballen.home.ui.HomeFragment
 import com.veldenor.baselib.utils.Logger
 
 /**
@@ -29,6 +33,22 @@ object StepServiceUtil {
             // mStepService again.
             mBound = false
         }
+    }
+
+    /**
+     * What HomeFragment asks of its host: the service is bound while the host lives, the fragment
+     * gets the sensor calls, and the task is released when the host is destroyed.
+     */
+    fun attach(host: FragmentActivity, fragment: HomeFragment) {
+        fragment.startRegisterStepSensor = { registerSensor(host) }
+        fragment.stepSensorAvailable = { stepSensorAvailable() }
+        bindService(host)
+        host.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                unbindService(host)
+                TaskUtil.releaseAll()
+            }
+        })
     }
 
     fun bindService(context: Context) {

@@ -142,18 +142,18 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
             val imList: List<Int>? = GsonUtils.fromGson(im, type)
 
             val vipconf: BottlePutGaoji = BottlePutGaoji(
-                image_im = (imList ?: arrayListOf()).toMutableList(),
+                ask_im = (imList ?: arrayListOf()).toMutableList(),
                 age_min = MMKVUtil.decodeInt("age_min", false)!!,
                 age_max = MMKVUtil.decodeInt("age_max", false)!!,
                 height_min = MMKVUtil.decodeInt("height_min", false)!!,
                 height_max = MMKVUtil.decodeInt("height_max", false)!!,
                 weight_min = MMKVUtil.decodeInt("weight_min", false)!!,
                 weight_max = MMKVUtil.decodeInt("weight_max", false)!!,
-                image_shape = (zhiyeList ?: arrayListOf()).toMutableList(),
-                edu_degree = MMKVUtil.decodeInt("other", false)!!,
-                is_exclusive = MMKVUtil.decodeBoolean("is_block", false),
-                home_town_province = MMKVUtil.decodeString("city", false).orEmpty(),
-                home_town_city = MMKVUtil.decodeString("city", false).orEmpty()
+                ask_shape = (zhiyeList ?: arrayListOf()).toMutableList(),
+                other = MMKVUtil.decodeInt("other", false)!!,
+                is_block = MMKVUtil.decodeBoolean("is_block", false),
+                city = MMKVUtil.decodeString("city", false).orEmpty(),
+                ask_city = MMKVUtil.decodeString("city", false).orEmpty()
             )
 
             val bodyParams: MutableMap<String, Any> = LinkedHashMap()
@@ -163,7 +163,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
             // an upload callback reports success.
             bodyParams["images"] = list
             // decodeBoolean may return null; comparing with true turns null into false.
-            bodyParams["is_like"] = MMKVUtil.decodeBoolean("lao_lao_shaixuan", false) == true
+            bodyParams["is_like"] = MMKVUtil.decodeBoolean("shaixuan", false) == true
             // A stored coordinate of 0.0 counts as unset, and the last fix from onLocationChanged
             // is used instead. That fix is also 0.0 until the first callback arrives.
             if (MMKVUtil.decodeDouble("longitude", false) != 0.0) {
@@ -354,8 +354,8 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
         )
 
 
-        // The current time is appended so each upload gets a different key.
-        keyname += "test_$time"
+        // The current time gives each upload a different key.
+        keyname = "test_$time"
 
         uploadManager.put(
             file, keyname, uploadToken,

@@ -69,16 +69,16 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
     }
     private val reportDialogUtils by lazy {
         ReportDialogUtils(this).apply {
-            setValuesCopyCallback {
+            valuesCopyCallback = {
                 val cmb =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText("label", it))
                 ToastUtils.show("复制成功")
             }
-            setValuesReportCallback {
+            valuesReportCallback = {
                 JubaoActivity.start(mContext, it)
             }
-            setValuesDeleteCallback {
+            valuesDeleteCallback = {
                 viewModel.deleteComment(it.toString())
             }
         }
@@ -95,8 +95,8 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                         // Replying to a nested comment keeps its parent_id, so the reply stays
                         // under the same top-level comment. target_id points at the comment being
                         // answered.
-                        parent_id = it.parent_id
-                        target_id = it.id
+                        this@BottleDetailActivity.parent_id = it.parent_id
+                        this@BottleDetailActivity.target_id = it.id
                         mInputViewHolder!!.clearEditText()
                         mInputViewHolder!!.setEditHint("回复@${it.nickname}")
                         mInputViewHolder!!.showKeyBoard()
@@ -115,7 +115,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                             return
                         }
                         viewModel.getGroupIm(
-                            type = 2, mutableMapOf(
+                            scene = 2, mutableMapOf(
                                 "uid" to comment.user_id,
                                 "nickname" to comment.nickname,
                             )
@@ -192,7 +192,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
             }
             dataBinding.tvDianzhan.text = it.like_count.toString()
             dataBinding.tvDianzhan.setCompoundDrawablesWithIntrinsicBounds(
-                if (it.is_like()) R.drawable.zanle else R.drawable.zan, 0, 0, 0
+                if (it.is_like) R.drawable.zanle else R.drawable.zan, 0, 0, 0
             )
             // convertDateTime needs an ISO offset string and throws on anything else.
             dataBinding.tvTime.text = convertDateTime(it.post_time)
@@ -267,16 +267,16 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                    null,{
                         // The bottle's like state is flipped locally in the callback instead of
                         // reloading the bottle, for example 7 becomes 8 or 6.
-                        if(is_like()){
-                            set_like(false)
+                        if(is_like){
+                            is_like = false
                             like_count--
                         }else{
-                            set_like(true)
+                            is_like = true
                             like_count ++
                         }
                         dataBinding.tvDianzhan.text = like_count.toString()
                         dataBinding.tvDianzhan.setCompoundDrawablesWithIntrinsicBounds(
-                        if (is_like()) R.drawable.zanle else R.drawable.zan, 0, 0, 0
+                        if (is_like) R.drawable.zanle else R.drawable.zan, 0, 0, 0
                         )
                     })
 
@@ -319,7 +319,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                             return@checkTeenager
                         }
                         viewModel.getGroupIm(
-                            type = 1, mutableMapOf(
+                            scene = 1, mutableMapOf(
                                 "uid" to (bottleDetail?.user_id?:0),
                                 "nickname" to (bottleDetail?.nickname?:""),
                             )
@@ -359,7 +359,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                             return@setOnItemChildClickListener
                         }
                         viewModel.getGroupIm(
-                            type = 2, mutableMapOf(
+                            scene = 2, mutableMapOf(
                                 "uid" to item.user_id,
                                 "nickname" to item.nickname,
                             )
@@ -383,13 +383,13 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                      // This updates optimistically. The like flag and count flip first, the list
                      // redraws, and only then is the request sent, so 3 likes show as 4 before the
                      // server answers.
-                     if(viewModel.bottleDetail.value?.comments?.get(position)?.is_like() == true){
-                         viewModel.bottleDetail.value?.comments?.get(position)?.set_like(false)
+                     if(viewModel.bottleDetail.value?.comments?.get(position)?.is_like == true){
+                         viewModel.bottleDetail.value?.comments?.get(position)?.is_like = false
                          viewModel.bottleDetail.value?.comments?.get(position)?.like_count = viewModel.bottleDetail.value?.comments?.get(position)?.like_count!!-1
                          adapter.notifyDataSetChanged()
                          viewModel.unLikeComment(viewModel.bottleDetail.value?.comments?.get(position)?.id.toString())
                      }else{
-                         viewModel.bottleDetail.value?.comments?.get(position)?.set_like(true)
+                         viewModel.bottleDetail.value?.comments?.get(position)?.is_like = true
                          viewModel.bottleDetail.value?.comments?.get(position)?.like_count = viewModel.bottleDetail.value?.comments?.get(position)?.like_count!!+1
                          adapter.notifyDataSetChanged()
                          viewModel.likeComment(viewModel.bottleDetail.value?.comments?.get(position)?.id.toString())
@@ -590,7 +590,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                 httpServer.comments(getRequestBody(body))
             }, false, null,
             {
-                comment.comment.addAll(it.comments)
+                comment.comment += it.comments
                 // action runs before the row is redrawn, so it sees the appended replies.
                 comment.showComment=true
                 action.invoke()

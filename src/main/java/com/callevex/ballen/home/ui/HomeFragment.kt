@@ -71,7 +71,7 @@ class HomeFragment : BaseMVVMFragment<HomeFragmentVM, FragmentHomeBinding>() {
      */
     private val payDialogUtils: PayDialogUtils by lazy {
         PayDialogUtils(mContext).apply {
-            setValuesCallback {
+            valuesCallback = {
                 viewModel.gasSubmit()
             }
         }
@@ -262,7 +262,7 @@ class HomeFragment : BaseMVVMFragment<HomeFragmentVM, FragmentHomeBinding>() {
     }
 
     private fun setNoticeView(noticeList: List<HomeBannerInfo>) {
-        val data = ArrayList<String?>()
+        val data = ArrayList<String>()
         noticeList.forEach {
             data.add(it.title)
         }
@@ -282,7 +282,7 @@ class HomeFragment : BaseMVVMFragment<HomeFragmentVM, FragmentHomeBinding>() {
         dataBinding.tvPropertyLevel.text = ballInfo.name
         dataBinding.tvPropertySport.text =
             "${ballInfo.percent}%"
-        dataBinding.tvPropertyDate.text = if (ballInfo.name != "0") {
+        dataBinding.tvPropertyDate.text = if (ballInfo.day == "0") {
             ResourceUtil.getString(R.string.home_property_date_forever)
         } else {
             ResourceUtil.getString(R.string.twenty_end)

@@ -73,7 +73,7 @@ class NoticeDetailActivity :
 
         // Transparent background, so the layout shows through until the page paints.
         webView.setBackgroundColor(0);
-        webView.initialScale = 100
+        webView.setInitialScale(100)
 
         // 混合内容按兼容模式加载（不加载不安全来源的脚本）
         webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

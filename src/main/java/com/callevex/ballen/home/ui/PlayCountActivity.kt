@@ -43,7 +43,7 @@ class PlayCountActivity : BaseStdTitleActivity<PlayCountVM, ActivityPlayCountBin
     override fun initData() {
         // Without this, the activity would finish, but returning here skips the title bar setup
         // and the TaskUtil callbacks, so nothing is left registered.
-        if (TaskUtil.playCountInfo == null) {
+        if (TaskUtil.getPlayCountInfo() == null) {
             finish()
             ToastUtils.show("playCountInfo can not be null")
             return
@@ -54,19 +54,19 @@ class PlayCountActivity : BaseStdTitleActivity<PlayCountVM, ActivityPlayCountBin
         titleBarLayout.setRightTitle(ResourceUtil.getString(R.string.play_record_title))
 
         // These callbacks keep a reference to this activity's views. onDestroy clears them.
-        TaskUtil.setStepChangeCallBack {
+        TaskUtil.stepChangeCallBack = {
             // The total is read back from TaskUtil. The left count comes from the callback
             // argument.
             dataBinding.tvPlayCount.text = TaskUtil.getStepCount().toString()
             dataBinding.tvPlayCountLeft.text = it.toString()
         }
 
-        TaskUtil.setTimeChangeCallBack {
+        TaskUtil.timeChangeCallBack = {
             dataBinding.tvTime.text = it
         }
 
         // These values show until the first step callback fires.
-        TaskUtil.playCountInfo?.let {
+        TaskUtil.getPlayCountInfo()?.let {
             dataBinding.tvPlayCount.text = TaskUtil.getStepCount().toString()
             dataBinding.tvPlayCountLeft.text = TaskUtil.getLeftCount().toString()
         }
@@ -90,8 +90,8 @@ class PlayCountActivity : BaseStdTitleActivity<PlayCountVM, ActivityPlayCountBin
     override fun onDestroy() {
         super.onDestroy()
         // This releases the callbacks registered in initData.
-        TaskUtil.setStepChangeCallBack(null)
-        TaskUtil.setTimeChangeCallBack(null)
+        TaskUtil.stepChangeCallBack = null
+        TaskUtil.timeChangeCallBack = null
     }
 
     override fun getToolBarTitle(): String {

@@ -28,8 +28,8 @@ class ServiceActivity : BaseStdTitleActivity<ServiceVM, ActivityServiceBinding>(
 
     override fun initData() {
         viewModel.service()
-        dataBinding.tvTelegram.setOnSingleClickListener(onClickListener = onClickListener)
-        dataBinding.tvTwitter.setOnSingleClickListener(onClickListener = onClickListener)
+        dataBinding.tvTelegram.setOnSingleClickListener(onClick = onClickListener)
+        dataBinding.tvTwitter.setOnSingleClickListener(onClick = onClickListener)
     }
 
     private val onClickListener: (View) -> Unit = { view ->

@@ -144,5 +144,15 @@ class HomeFragmentVM : BaseViewModel() {
 
 
     fun getVersion(id: String) {
+        model.version(id)
+            .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
+            .compose(BallenRxHelper.transformResponse())
+            .compose(RxSchedulerHelper.io_main())
+            .subscribe({
+                version.value = it
+            }, {
+                Logger.i("HomeFragmentVM.getVersion error,msg = ${it.message}")
+            })
+            .addToDisposable(compositeDisposable)
     }
 }

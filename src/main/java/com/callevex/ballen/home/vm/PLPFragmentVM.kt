@@ -155,7 +155,7 @@ class PLPFragmentVM : BaseViewModel() {
     /**
      * 获取可捡瓶子数
      */
-    fun getCanGetNum_2() {
+    fun getCanGetNum() {
         val observable = model.getCanGetNum()
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
@@ -437,11 +437,11 @@ class PLPFragmentVM : BaseViewModel() {
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
                 .doFinally {
-                    toastLiveData.value = "举报成功"
-                    reportSuccess.call()
+                    showDialog.setValue(false)
                 }
         val disposable = observable.subscribe({
-            Logger.i("success")
+            toastLiveData.value = "举报成功"
+            reportSuccess.call()
         }, {
             toastLiveData.value = it?.message
             Logger.i("HomeFragmentVM.gasSubmit error,msg = " + it?.message)
@@ -489,12 +489,9 @@ class PLPFragmentVM : BaseViewModel() {
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
-                .doFinally {
-                    deleteSuccess.call()
-                    toastLiveData.value = "删除成功"
-                }
         val disposable = observable.subscribe({
-            Logger.i("success")
+            deleteSuccess.call()
+            toastLiveData.value = "删除成功"
         }, {
             toastLiveData.value = it?.message
             Logger.i("HomeFragmentVM.gasSubmit error,msg = " + it?.message)

@@ -85,7 +85,7 @@ class MallFragment : BaseMVVMFragment<BaseViewModel.EmptyVM, FragmentMallBinding
     }
 
     override fun initData() {
-        fragmentOfficial.setLevelCallBack {
+        fragmentOfficial.levelCallBack = {
             // Only the first non-empty list sets the label to its first entry. Later lists just
             // refresh listLevel, so a level the user picked stays shown.
             if (!setLevelText && !it.isNullOrEmpty()) {
@@ -97,15 +97,15 @@ class MallFragment : BaseMVVMFragment<BaseViewModel.EmptyVM, FragmentMallBinding
 
         // Both pages read selectLevelId through this lambda on each call, so they always get the
         // latest selection.
-        fragmentOfficial.setGetSelectLevelId {
+        fragmentOfficial.getSelectLevelId = {
             selectLevelId
         }
-        fragmentUser.setGetSelectLevelId {
+        fragmentUser.getSelectLevelId = {
             selectLevelId
         }
 
         //等级选择框
-        levelDialogUtils.setItemCallback {
+        levelDialogUtils.itemCallback = setItemCallback@{
             // Picking the level already selected returns early, so neither list reloads.
             if (it.id == selectLevelId) return@setItemCallback
             selectLevelId = it.id

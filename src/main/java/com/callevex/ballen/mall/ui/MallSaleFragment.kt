@@ -160,7 +160,7 @@ class MallSaleFragment : BaseMVVMFragment<MallVM, FragmentMallSaleBinding>() {
         dataBinding.rv.layoutManager = GridLayoutManager(mContext, 2)
         dataBinding.rv.addItemDecoration(SpacesItemDecoration(2, ViewUtils.dip2px(10f), true))
         dataBinding.rv.adapter = adapter
-        adapter.setType(type)
+        adapter.type = type
         adapter.addChildClickViewIds(R.id.btnBuy)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             curEntity = this@MallSaleFragment.adapter.data[position] as MallBallInfo

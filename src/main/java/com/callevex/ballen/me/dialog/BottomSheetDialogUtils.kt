@@ -37,11 +37,11 @@ class BottomSheetDialogUtils<T : BottomSheetEntityContract> constructor(private 
             // The initial selection comes from the first list only; later show() calls keep
             // whatever was selected before.
             val first = list[0]
-            adapter.setSelect(first)
+            adapter.select = first
             rv.adapter = adapter
 
             adapter.setOnItemClickListener { _, _, position ->
-                adapter.setSelect(adapter.data[position])
+                adapter.select = adapter.data[position]
                 adapter.notifyDataSetChanged()
             }
 
@@ -65,8 +65,8 @@ class BottomSheetDialogUtils<T : BottomSheetEntityContract> constructor(private 
                     R.id.tvCancel -> dialog.dismiss()
                     R.id.tvOK -> {
                         // With no selection, OK neither calls back nor reaches the second dismiss.
-                        adapter.getSelect() ?: return@OnClickListener
-                        itemCallback?.invoke(adapter.getSelect()!!)
+                        adapter.select ?: return@OnClickListener
+                        itemCallback?.invoke(adapter.select!!)
                         dialog.dismiss()
                     }
                 }

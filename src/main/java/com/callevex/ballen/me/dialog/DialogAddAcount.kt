@@ -57,8 +57,8 @@ class DialogAddAcount(val action :(type:String, acount:String, name:String)->Uni
                 }
             }
             binding.tvOk.setOnClickListener {
-                // Any label other than "支付宝" maps to "wechat".
-                val type = if(binding.tvTypeName.text.toString() == "支付宝") "alipay" else "wechat"
+                // Any label other than "支付宝" maps to "bank".
+                val type = if(binding.tvTypeName.text.toString() == "支付宝") "alipay" else "bank"
                 val account = binding.etAccount.text.toString()
                 val name = binding.etName.text.toString()
                 // Only empty input is rejected; whitespace-only text passes.

@@ -56,7 +56,6 @@ class AddFaceBackActivity : BaseMVVMActivity<BaseViewModel, ActivityAddFaceBackB
         dataBinding.tvType.backgroundTintList = ColorStateList.valueOf(typeData.typeBackground)
         dataBinding.ivAddImage.setOnClickListener {
             requestTipPermission(
-                this,
                 "相册权限用于读取照片提交反馈截图",
                 "请授予应用相册权限，否则无法提交反馈截图",
                 arrayOf(
@@ -64,7 +63,7 @@ class AddFaceBackActivity : BaseMVVMActivity<BaseViewModel, ActivityAddFaceBackB
                 )
             ) {
                 if (it) {
-                    selectPic(this, REQUEST_CODE_CHOOSE)
+                    selectPic(REQUEST_CODE_CHOOSE)
                 }
             }
         }
@@ -113,7 +112,7 @@ class AddFaceBackActivity : BaseMVVMActivity<BaseViewModel, ActivityAddFaceBackB
                     Glide.with(mContext).load(file).into(dataBinding.ivAddImage)
                     // The images key is set only when the upload callback runs; submitting before
                     // then sends no image, and a later pick replaces the earlier one.
-                    upload(this, file) { fileUrl, _, _ ->
+                    upload(file) { fileUrl, _, _ ->
                         requestMap["images"] = arrayOf(fileUrl)
                     }
                 }

@@ -18,6 +18,7 @@ import com.callevex.ballen.me.ui.fragment.AddUserNameFragment
 import com.callevex.ballen.me.vm.AddUserInfoViewModel
 import com.veldenor.appframework.http.httpRequest
 import com.veldenor.appframework.http.httpServer
+import com.veldenor.appframework.util.MMKVUtil
 import com.veldenor.baselib.component.BaseMVVMActivity
 import com.veldenor.baselib.component.viewmodel.BaseViewModel
 import okhttp3.RequestBody
@@ -91,6 +92,8 @@ class AddUserInfoActivity : BaseMVVMActivity<BaseViewModel, ActivityAddUserInfoB
                     info["nickname"] = userModel.userName.value
                     requestMap["info"] = info
                     upDataUserInfo(requestMap) {
+                        // The splash sends a signed-in user without a stored nickname back here.
+                        MMKVUtil.encode("nick_name", info["nickname"])
                         psition++
                         showNextFragment()
                     }

@@ -78,7 +78,7 @@ class FeedBackDetails1Activity : BaseMVVMActivity<BaseViewModel, ActivityFeedBac
         // No result handler is given, and is_read is never set here, so tapping the same unread
         // item again repeats the request.
         httpRequest({
-            httpServer.feedbackList()
+            httpServer.feedbackList(item.id)
         })
     }
 

@@ -40,10 +40,10 @@ class HeiMingDanActivity : BaseMVVMActivity<BaseViewModel, ActivityHeiMingDanBin
         ImmersionBar.with(this, false)
             .titleBarMarginTop(dataBinding.header.root) // keep the header below the status bar
             .init()
-        setBack(this) {
+        setBack {
             finish()
         }
-        setHeaderTitle(this, "黑名单")
+        setHeaderTitle("黑名单")
     }
 
     override fun initData() {
@@ -78,7 +78,7 @@ class HeiMingDanActivity : BaseMVVMActivity<BaseViewModel, ActivityHeiMingDanBin
     fun removeBackList(item: EaseProfile){
         // The row is removed only after the server confirms; if the call fails, the list keeps the
         // user.
-        EMClient.getInstance().contactManager().asyncRemoveUserFromBlackList(item.name,object : EMCallBack{
+        EMClient.getInstance().contactManager().asyncRemoveUserFromBlackList(item.id,object : EMCallBack{
             override fun onSuccess() {
                 lifecycleScope.launch {
                     adapter.remove(item)

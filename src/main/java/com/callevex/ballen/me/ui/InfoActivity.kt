@@ -49,7 +49,7 @@ class InfoActivity: BaseMVVMActivity<BaseViewModel,ActivityInfoBinding>(){
         immersionBar.titleBarMarginTop(dataBinding.root)
         immersionBar.init()
         // Sets up the back action to close this screen.
-        setBack(this){
+        setBack{
             finish()
         }
         dataBinding.tvCity.paint.isFakeBoldText = true

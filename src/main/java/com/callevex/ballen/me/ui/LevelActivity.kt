@@ -52,7 +52,7 @@ class LevelActivity : BaseMVVMActivity<BaseViewModel, ActivityLevelBinding>() {
                     bean.list.forEach {
                         // The first entry whose max_days reaches the total wins, so the icon
                         // depends on list order.
-                        if (userInfo.vip_info.sum_vip_days <= it.max_days) {
+                        if (it.max_days < 0 || userInfo.vip_info.sum_vip_days <= it.max_days) {
                             Glide.with(this).load(it.icon).into(dataBinding.ivLevel)
                             // Returns from the whole success block, skipping the other entries. If
                             // no entry covers the total, ivLevel keeps whatever image it already

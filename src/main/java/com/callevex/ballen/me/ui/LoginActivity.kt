@@ -39,7 +39,7 @@ class LoginActivity : BaseMVVMActivity<LoginVM, ActivityLoginBinding>() {
         return R.layout.activity_login
     }
 
-    override fun viewModelClass(): Class<LoginVM?> {
+    override fun viewModelClass(): Class<LoginVM> {
         return LoginVM::class.java
     }
 
@@ -184,6 +184,8 @@ class LoginActivity : BaseMVVMActivity<LoginVM, ActivityLoginBinding>() {
             // Only status 1 moves on. A missing user, or an empty nickname or birthday, goes to
             // the profile screen.
             if (1==it){
+                // OneKeyLoginActivity, when it fell back to this screen, waits for result 1.
+                setResult(1, Intent().putExtra("result", dataBinding.edAccount.text.toString().trim()))
                 val userInfo = UserInfoManager.userInfo
                 if (userInfo!=null &&userInfo.info.nickname.isNotEmpty() && userInfo.info.birthday.isNotEmpty()){
                     MMKVUtil.encode("photo", userInfo.info.avatar_url)

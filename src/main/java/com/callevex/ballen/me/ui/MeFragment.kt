@@ -109,6 +109,9 @@ class MeFragment : BaseMVVMFragment<UserInfoVM, FragmentMeBinding>() {
                 )
             }
         }
+        dataBinding.tvLevle.setOnClickListener {
+            startActivity(Intent(requireContext(), LevelActivity::class.java))
+        }
         dataBinding.llFaceBook.setOnClickListener {
             startActivity(
                 Intent(

@@ -35,11 +35,11 @@ class NewSettingActivity : BaseMVVMActivity<BaseViewModel, ActivityNewSettingBin
             it.init()
         }
 
-        setBack(this) {
+        setBack {
             finish()
         }
 
-        setHeaderTitle(this, "设置")
+        setHeaderTitle("设置")
     }
 
     override fun initData() {
@@ -78,8 +78,7 @@ class NewSettingActivity : BaseMVVMActivity<BaseViewModel, ActivityNewSettingBin
         //版本更新
         dataBinding.llUpdata.setOnClickListener {
             this.httpRequest({
-                // The request sends the version code, but the check below compares version names.
-                httpServer.version(AppUtils.getAppVersionCode().toString(), "android")
+                httpServer.version(AppUtils.getAppVersionName(), "android")
             }) {
                 if (it != null) {
                     // The dialog appears whenever the installed version name differs from

@@ -108,8 +108,7 @@ class RechargeActivity :
         }
     }
 
-    override val toolBarTitle: String
-        get() = ResourceUtil.getString(R.string.recharge_title)
+    override fun getToolBarTitle(): String = ResourceUtil.getString(R.string.recharge_title)
 
     override fun viewModelClass(): Class<RechargeVM> {
         return RechargeVM::class.java

@@ -70,6 +70,7 @@ class ReportActivity : BaseMVVMActivity<BaseViewModel, ActivityReportBinding>() 
                     //瓶子
                     val params = mutableMapOf<String, Any>().apply {
                         put("reason", selectItem.name)
+                        put("content", dataBinding.etContent.text.toString())
                         put("id", bottleId)
                     }
                     reportBottle(params)
@@ -77,6 +78,7 @@ class ReportActivity : BaseMVVMActivity<BaseViewModel, ActivityReportBinding>() 
                     //Chat press
                     val params = mutableMapOf<String, Any>().apply {
                         put("reason", selectItem.name)
+                        put("content", dataBinding.etContent.text.toString())
                         put("target_uid", chatUserId)
                         // The chat content is wrapped in a one-element list, so the body carries a
                         // JSON array for "text".
@@ -86,6 +88,7 @@ class ReportActivity : BaseMVVMActivity<BaseViewModel, ActivityReportBinding>() 
                 } else if (type == 3) {
                     val params = mutableMapOf<String, Any>().apply {
                         put("reason", selectItem.name)
+                        put("content", dataBinding.etContent.text.toString())
                         put("type_id", 1)
                         put("target_uid", chatUserId)
                     }

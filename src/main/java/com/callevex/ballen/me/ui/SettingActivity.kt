@@ -28,7 +28,7 @@ class SettingActivity : BaseStdTitleActivity<SettingVM, ActivitySettingBinding>(
     private val modifyNickNameDialogUtils : ModifyNickNameDialogUtils by lazy {
         ModifyNickNameDialogUtils(mContext).apply {
             // The new nickname is shown at once, before memberEdit has any result.
-            setValuesCallback { values ->
+            valuesCallback = { values ->
                 dataBinding.tvNickName.text = values
                 viewModel.memberEdit(values)
             }
@@ -39,7 +39,7 @@ class SettingActivity : BaseStdTitleActivity<SettingVM, ActivitySettingBinding>(
 
     private val languageSettingDialogUtils : LanguageSettingDialogUtils by lazy {
         LanguageSettingDialogUtils(this).apply {
-            setSwitchCallback {
+            switchCallback = {
                 restartToMain()
             }
         }

@@ -41,7 +41,7 @@ class ShouYiActivity : BaseMVVMActivity<BaseViewModel, ActivityShouYiBinding>() 
                 titleBarMarginTop(dataBinding.header.root)
             }.init()
 
-        setBack(this) {
+        setBack {
             finish()
         }
         setHeaderTitle("我的钱包")
@@ -101,7 +101,7 @@ class ShouYiActivity : BaseMVVMActivity<BaseViewModel, ActivityShouYiBinding>() 
                     return@setOnClickListener
                 }
                 //提现账户
-                val account = dataBinding.tvTiXianUser.tag as String
+                val account = dataBinding.tvTiXianUser.tag as? String ?: ""
 
 
                 // A withdrawal needs both a selected account and a non-empty uuid in the tag.

@@ -43,7 +43,7 @@ class TeamCenterActivity : BaseStdTitleActivity<TeamCenterVM, ActivityTeamCenter
 
     internal val teamPercentDialogUtils: BottomSheetDialogUtils<TeamLevelInfo> by lazy {
         BottomSheetDialogUtils<TeamLevelInfo>(this).also { it ->
-            it.setItemCallback {
+            it.itemCallback = {
                 // Resetting page to 1 makes the response replace the list rather than append to
                 // it.
                 selectId = it.title

@@ -113,7 +113,7 @@ class VipActivity : BaseMVVMActivity<BaseViewModel, ActivityVipBinding>() {
                         this@VipActivity,
                         WebViewActivity::class.java
                     ).putExtra(
-                        "webContent", "1"
+                        "webContent", "2"
                     ).putExtra(
                         "title", "基遇个人信息保护政策"
                     )

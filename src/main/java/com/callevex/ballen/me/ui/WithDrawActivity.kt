@@ -41,7 +41,7 @@ class WithDrawActivity : BaseStdTitleActivity<WithDrawVM, ActivityWithDrawBindin
             operateSuccessDialogUtils.show(ResourceUtil.getString(R.string.extra_dialog_tip))
             // Reloads the info after a successful withdrawal so the available amount and hint show
             // the new balance.
-            viewModel.getWithDrawInfo()
+            viewModel.getWithDrawInfo_2()
         })
     }
 
@@ -52,7 +52,7 @@ class WithDrawActivity : BaseStdTitleActivity<WithDrawVM, ActivityWithDrawBindin
     }
 
     override fun initData() {
-        viewModel.getWithDrawInfo()
+        viewModel.getWithDrawInfo_2()
         // The toolbar may have no right icon; then the withdrawal-record entry stays hidden.
         titleBarLayout.rightIcon?.let {
             it.visibility = View.VISIBLE

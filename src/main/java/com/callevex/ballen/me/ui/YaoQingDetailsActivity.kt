@@ -76,7 +76,7 @@ class YaoQingDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityYaoQingDe
                 }else{
                     adapter.addData(it)
                     dataBinding.refresh.finishLoadMore()
-                    dataBinding.refresh.setNoMoreData(!it.isEmpty())
+                    dataBinding.refresh.setNoMoreData(false)
                 }
             }
         )

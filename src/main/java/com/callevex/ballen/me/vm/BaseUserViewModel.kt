@@ -40,7 +40,7 @@ open class BaseUserViewModel : BaseViewModel(){
 
             }, { throwable ->
                 if (throwable is ExceptionHandle.ResponseThrowable){
-                    Log.e("aaaa","bbbb code==${throwable.code}   message ===${throwable.message} " )
+                    Log.e("aaaa","bbbb code==${throwable.code}   message ===" + (throwable as Throwable).message + " " )
                 }
                 Log.e("aaaa","bbbb =="+throwable )
                 // On failure the token is cleared and both statuses report failure: tokenStatus 1,

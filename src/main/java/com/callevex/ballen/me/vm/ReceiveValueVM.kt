@@ -46,7 +46,7 @@ class ReceiveValueVM : MoneyLogVM() {
         val disposable = model.extraConfirm(params)
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
-                .compose(RxSchedulerHelper.io_main<Void>())
+                .compose(RxSchedulerHelper.io_main<Any>())
                 .doFinally { showDialog.setValue(false) }
                 .subscribe({
                     Logger.i("ReceiveValueVM.extraConfirm success")

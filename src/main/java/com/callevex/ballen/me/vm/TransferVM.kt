@@ -16,7 +16,7 @@ class TransferVM : MoneyLogVM() {
     val actionCommitSuccess = SingleLiveEvent<Void>()
 
     fun getTransferInfo_2() {
-        getModel().getTransferInfo()
+        model.getTransferInfo()
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
@@ -43,7 +43,7 @@ class TransferVM : MoneyLogVM() {
         params["password"] = password
         params["account"] = account
         params["price"] = price
-        getModel().commitTransfer(params)
+        model.commitTransfer(params)
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())

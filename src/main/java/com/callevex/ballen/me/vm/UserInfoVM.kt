@@ -16,7 +16,7 @@ open class UserInfoVM : BaseUserViewModel() {
     val actionEditSuccess = SingleLiveEvent<Void>()
 
     fun getMemberIndex() {
-        getModel().getMemberIndex()
+        model.getMemberIndex()
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
@@ -37,7 +37,7 @@ open class UserInfoVM : BaseUserViewModel() {
         showDialog.setValue(true, ResourceUtil.getString(R.string.loading))
         val params = linkedMapOf<String, String>()
         params["nick_name"] = name
-        getModel().memberEdit(params)
+        model.memberEdit(params)
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())

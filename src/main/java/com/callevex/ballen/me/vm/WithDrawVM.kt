@@ -16,7 +16,7 @@ class WithDrawVM : MoneyLogVM() {
     val actionCommitSuccess = SingleLiveEvent<Void>()
 
     fun getWithDrawInfo_2() {
-        getModel().getWithDrawInfo()
+        model.getWithDrawInfo()
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
@@ -43,7 +43,7 @@ class WithDrawVM : MoneyLogVM() {
         params["password"] = password
         params["address"] = address
         params["price"] = price
-        getModel().commitWithDraw(params)
+        model.commitWithDraw(params)
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())

@@ -88,8 +88,8 @@ class PackSaleDialogUtils(private val mContext: Context) {
                         // The dismiss listener clears only edNum, so edPrice still holds the price
                         // when the callback reads it.
                         dialog.dismiss()
-                        // The second argument is always 1.
-                        valuesCallback?.invoke(edPrice.text.toString(),1)
+                        // A blank quantity sells one.
+                        valuesCallback?.invoke(edPrice.text.toString(),edNum.text.toString().toIntOrNull()?:1)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

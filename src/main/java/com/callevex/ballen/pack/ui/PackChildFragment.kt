@@ -58,7 +58,7 @@ class PackChildFragment : BaseMVVMFragment<PackVM, FragmentPackChildBinding>() {
         PackSaleDialogUtils(mContext).apply {
             // The sell confirmation reads curEntity when the dialog confirms; the button click
             // must store it before basketballSell runs.
-            setValuesCallback { a, b ->
+            valuesCallback = { a, b ->
                 viewModel.basketballSellConfirm(curEntity!!.id, a, b)
             }
         }
@@ -194,7 +194,7 @@ class PackChildFragment : BaseMVVMFragment<PackVM, FragmentPackChildBinding>() {
 
         dataBinding.rv.adapter = adapter
 
-        adapter.setType(type)
+        adapter.type = type
 
         adapter.addChildClickViewIds(R.id.btn)
 

@@ -107,7 +107,7 @@ class PackFragment : BaseMVVMFragment<EmptyVM, FragmentPackBinding>() {
 
         // The level label is filled once, from the first non-empty list. listLevel itself is
         // replaced on every callback, even with null or empty.
-        fragmentOwner.setLevelCallBack { listLevel ->
+        fragmentOwner.levelCallBack = { listLevel ->
             if (!setLevelText) {
                 if (!listLevel.isNullOrEmpty()) {
                     dataBinding.tvLevel.text = listLevel[0].itemString
@@ -119,15 +119,15 @@ class PackFragment : BaseMVVMFragment<EmptyVM, FragmentPackBinding>() {
 
         // Each child gets a lambda, not a copy, so it reads the current selectLevelId whenever it
         // asks.
-        fragmentOwner.setGetSelectLevelId { selectLevelId }
-        fragmentSale.setGetSelectLevelId { selectLevelId }
-        fragmentDestroy.setGetSelectLevelId { selectLevelId }
+        fragmentOwner.getSelectLevelId = { selectLevelId }
+        fragmentSale.getSelectLevelId = { selectLevelId }
+        fragmentDestroy.getSelectLevelId = { selectLevelId }
         // The header is registered with the context before the destroy list gets it.
         headerViewDestroy.registerView(mContext!!)
-        fragmentDestroy.setHeaderView(headerViewDestroy)
-        fragmentLapsed.setGetSelectLevelId { selectLevelId }
+        fragmentDestroy.headerView = headerViewDestroy
+        fragmentLapsed.getSelectLevelId = { selectLevelId }
 
-        levelDialogUtils.setItemCallback { select ->
+        levelDialogUtils.itemCallback = setItemCallback@{ select ->
             if (select.id == selectLevelId) {//如果和选中的id相同则不操作
                 return@setItemCallback
             }

@@ -43,8 +43,8 @@ class GuessDialogUtils(private val mContext: Context) {
     }
 
     /**
-     * Views are inflated and wired only on the first call. Later calls just update rate and
-     * mPrice, so selections persist across shows.
+     * Views are inflated and wired only on the first call. Later calls update rate, mPrice and
+     * the amount, so selections persist across shows.
      */
     fun show(handlingFee: Float, rateValue: Float, totalAmount: Float, price: Float) {
         this.rate = rateValue
@@ -105,12 +105,9 @@ class GuessDialogUtils(private val mContext: Context) {
             // soft keyboard.
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-
-
-            // This runs only on the first inflation, so a later price shows only after a checkbox
-            // changes.
-            tvAmount.text = price.toString()
         }
+        // The amount follows this call's price for the boxes still checked.
+        tvAmount.text = (selectedNumbers.size * price).toString()
 
         if (!dialog.isShowing) {
             dialog.show()

@@ -27,8 +27,7 @@ class NoticeDialogUtils(private val mContext: Context) {
     // 对外公开方法：弹出Dialog
     // ==========================
     fun show(status: Int) {
-        // The texts are chosen only on the first call. Later calls reuse them whatever status is
-        // passed.
+        // The views are built on the first call; the texts follow each call's status.
         if (contentView == null) {
             val view =
                 LayoutInflater.from(mContext).inflate(R.layout.dialog_notice, null)
@@ -36,14 +35,6 @@ class NoticeDialogUtils(private val mContext: Context) {
             contentView = view
             tvNotice = view.findViewById(R.id.tv_notice)
             button = view.findViewById(R.id.btnOk)
-            // Status 1 means success, and any other value shows the failure texts.
-            if (status == 1) {
-                tvNotice.text = ResourceUtil.getString(R.string.success_hecheng)
-                button.text = ResourceUtil.getString(R.string.to_receive)
-            } else {
-                button.text = ResourceUtil.getString(R.string.thanks_participation)
-                tvNotice.text = ResourceUtil.getString(R.string.failure_hecheng)
-            }
             // Closing with the icon skips numberCallback.
             view.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
                 dialog.dismiss()
@@ -70,6 +61,14 @@ class NoticeDialogUtils(private val mContext: Context) {
             dialog.window?.setBackgroundDrawable(ColorDrawable())
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
+        // Status 1 means success, and any other value shows the failure texts.
+        if (status == 1) {
+            tvNotice.text = ResourceUtil.getString(R.string.success_hecheng)
+            button.text = ResourceUtil.getString(R.string.to_receive)
+        } else {
+            button.text = ResourceUtil.getString(R.string.thanks_participation)
+            tvNotice.text = ResourceUtil.getString(R.string.failure_hecheng)
         }
         if (!dialog.isShowing) {
             dialog.show()

@@ -44,7 +44,7 @@ class NewSyntheticRecordActivity :
 
     override fun contentLayoutId(): Int = R.layout.activity_record_list
 
-    override fun viewModelClass(): Class<out BaseViewModel.EmptyVM> = BaseViewModel.EmptyVM::class.java
+    override fun viewModelClass(): Class<BaseViewModel.EmptyVM> = BaseViewModel.EmptyVM::class.java
 
     override fun initIntent(intent: Intent) {
     }

@@ -137,13 +137,6 @@ class SyntheticActivity : BaseStdTitleActivity<SyntheticVM, ActivitySyntheticBin
         }else{
             viewModel.memberBasketBall()
         }
-
-        // This reads the ids as they stand when the slot is tapped, before this tap's pick is
-        // made.
-        if (!id1.isNullOrEmpty() && !id2.isNullOrEmpty() && !id3.isNullOrEmpty()){
-            val btnConfirm = findViewById<Button>(R.id.btnConfirm);
-            btnConfirm.setBackground(ContextCompat.getDrawable(mContext, R.drawable.layer_orange_shadow_button))
-        }
     }
 
     private fun showSyntheticBallChooseDialog(data: List<PackBallInfo>) {
@@ -158,7 +151,7 @@ class SyntheticActivity : BaseStdTitleActivity<SyntheticVM, ActivitySyntheticBin
         // Created once on first use, so the callback is set once and the dialog is reused for all
         // three slots.
         SyntheticDialogUtils(this).apply {
-            setValueCallback {
+            valueCallback = {
                 if (clickChangeBallId == R.id.imgBall1){
                     id1 = it.id;
                     ImageUtil.getInstance().loadImage(0, 0, it.pic, dataBinding.imgBall1)
@@ -185,6 +178,10 @@ class SyntheticActivity : BaseStdTitleActivity<SyntheticVM, ActivitySyntheticBin
                     ballNum++;
                 }
                 dataBinding.tvNumberSelect.setText("${ballNum} ")
+                if (ballNum == 3){
+                    val btnConfirm = findViewById<Button>(R.id.btnConfirm);
+                    btnConfirm.setBackground(ContextCompat.getDrawable(mContext, R.drawable.layer_orange_shadow_button))
+                }
             }
         }
     }

@@ -42,7 +42,7 @@ class SyntheticFragment : BaseMVVMFragment<SyntheticVM, FragmentSyntheticBinding
 
     private val noticeDialogUtils by lazy {
         NoticeDialogUtils(mContext).apply {
-            setNumberCallback {
+            numberCallback = {
 
             }
         }
@@ -54,7 +54,7 @@ class SyntheticFragment : BaseMVVMFragment<SyntheticVM, FragmentSyntheticBinding
     var guess: Guess? = null
     private val guessDialogUtils by lazy {
         GuessDialogUtils(mContext).apply {
-            setNumberCallback {
+            numberCallback = {
                 val map = mutableMapOf<String, Any>()
                 // guess is set by the item click before the rate request, so the callback assumes
                 // it is non-null and throws if it is not.

@@ -35,9 +35,9 @@ open class SyntheticRecordVM : BaseViewModel() {
         params["page"] = page
         params["pagesize"] = pageSize
         val ob = model.syntheticRecord(params)
-            .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc<List<SyntheticRecordInfo>?>())
-            .compose<List<SyntheticRecordInfo?>?>(BallenRxHelper.transformResponse<List<SyntheticRecordInfo?>?>())
-            .compose<List<SyntheticRecordInfo?>?>(RxSchedulerHelper.io_main<List<SyntheticRecordInfo?>?>())
+            .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
+            .compose(BallenRxHelper.transformResponse())
+            .compose(RxSchedulerHelper.io_main())
 
         // io_main delivers results on the main thread, which is what lets the callbacks assign
         // LiveData.value directly; the subscription joins the composite disposable so it can be
@@ -60,9 +60,9 @@ open class SyntheticRecordVM : BaseViewModel() {
         params["page"] = page
         params["pagesize"] = pageSize
         val ob = model.winRecord(params)
-            .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc<List<SyntheticRecordInfo>?>())
-            .compose<List<SyntheticRecordInfo?>?>(BallenRxHelper.transformResponse<List<SyntheticRecordInfo?>?>())
-            .compose<List<SyntheticRecordInfo?>?>(RxSchedulerHelper.io_main<List<SyntheticRecordInfo?>?>())
+            .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
+            .compose(BallenRxHelper.transformResponse())
+            .compose(RxSchedulerHelper.io_main())
 
         ob.subscribe({ list ->
             listSyntheticRecord.value = list

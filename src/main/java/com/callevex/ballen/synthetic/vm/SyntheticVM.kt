@@ -90,13 +90,13 @@ open class SyntheticVM : BaseViewModel() {
         MutableLiveData<List<Guess>>()
     }
     /**
-     * Read when getGuessLog builds its request and never advanced here, so the caller sets the
+     * Read when getGuessLog_2 builds its request and never advanced here, so the caller sets the
      * page before each call.
      */
     var page = 1
     private val pageSize = 20
 
-    fun getNotice() {
+    fun getNotice_2() {
         val disposable = model.getNotice()
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
@@ -110,7 +110,7 @@ open class SyntheticVM : BaseViewModel() {
 
     }
 
-    fun getGuessLog() {
+    fun getGuessLog_2() {
         val params = mutableMapOf<String, Any>()
         params["page"] = page
         params["pagesize"] = pageSize

@@ -98,11 +98,11 @@ class MeBottleFragment : BaseMVVMFragment<PLPFragmentVM, FragmentMyBottleBinding
                     // The like flag and count change only in the success callback, so a failed
                     // request leaves the row as it was.
                     this@MeBottleFragment.httpRequest({ httpServer.bottleLike(item.bottle_id) }) {
-                        if (item.is_like()) {
-                            item.set_like(false)
+                        if (item.is_like) {
+                            item.is_like = false
                             item.like_count--
                         } else {
-                            item.set_like(true)
+                            item.is_like = true
                             item.like_count++
                         }
                         adapter.notifyItemChanged(position)

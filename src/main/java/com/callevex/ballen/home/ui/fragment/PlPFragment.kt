@@ -162,7 +162,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
                         root.layoutParams = layoutParams
                         // 点击事件
                         layoutBinding.root.setOnClickListener { v ->
-                            checkTeenager(this@PlPFragment){
+                            checkTeenager {
                                 // The tag holds the bottle id set when the view is bound or
                                 // recycled, so a click always targets the bottle currently shown.
                                 val id = (v.tag as Int).toString()
@@ -227,7 +227,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
         }
 
         dataBinding.tvLao.setOnClickListener {
-            checkTeenager(this@PlPFragment){
+            checkTeenager {
                 if (viewModel.canGetNum.value!!.salvage > 0) {
                     dataBinding.wz.setImageResource(R.drawable.laopingzi)
                     dataBinding.wz.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
         }
 
         dataBinding.tvReng.setOnClickListener {
-            checkTeenager(this@PlPFragment){
+            checkTeenager {
                 if (viewModel.canGetNum != null) {
                     if (viewModel.canGetNum.value!!.push > 0) {
                         AddBottleActivity.start(mContext)
@@ -350,7 +350,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
         val heightMax = MMKVUtil.decodeInt("lao_height_max")!!
         val weightMin = MMKVUtil.decodeInt("lao_weight_min")!!
         val weightMax = MMKVUtil.decodeInt("lao_weight_max")!!
-        val isBlock = MMKVUtil.decodeBoolean("is_block")!!
+        val isBlock = MMKVUtil.decodeBoolean("lao_is_block")!!
         val province = MMKVUtil.decodeString("lao_city") ?: ""
         val city = MMKVUtil.decodeString("lao_city") ?: ""
         val bottleGetGaoji = BottleGetGaoji(ageMin, ageMax, heightMin, heightMax, weightMin, weightMax, shape, imShape, isBlock, province, city)
@@ -400,12 +400,12 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
     override fun onResume() {
         super.onResume()
         Log.e("AAAAA", "chatMessageViewModel====" + chatMessageViewModel.showOtherTab.value)
-        Log.e("AAAAA", "BallenApplication.getInstance()!!.isAppBackground()====" + BallenApplication.getInstance()!!.isAppBackground)
+        Log.e("AAAAA", "BallenApplication.getInstance()!!.isAppBackground()====" + BallenApplication.getInstance()!!.isAppBackground())
         // Bottles reload only after returning from background or when the other-tab flag is set.
         // Both flags are cleared first so the next resume does not reload again.
-        if (BallenApplication.getInstance()!!.isAppBackground || chatMessageViewModel.showOtherTab.value == true) {
+        if (BallenApplication.getInstance()!!.isAppBackground() || chatMessageViewModel.showOtherTab.value == true) {
             chatMessageViewModel.showOtherTab.postValue(false)
-            BallenApplication.getInstance()?.setAppBackground(false)
+            BallenApplication.getInstance()?.appBackground = false
             load()
         }
         UserInfoManager.userInfo?.let { user ->

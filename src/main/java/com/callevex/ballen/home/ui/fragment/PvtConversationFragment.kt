@@ -1,8 +1,10 @@
 package com.callevex.ballen.home.ui.fragment
 
+import com.hyphenate.easeui.feature.conversation.EaseConversationListFragment
+
 /**
- * It has no members or supertype, so it holds no state or behaviour.
+ * The conversation list of the IM tab (ImFragment), as the kit shows it.
  */
-class PvtConversationFragment {
+class PvtConversationFragment : EaseConversationListFragment() {
 
 }

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.sollazo.main.R
 import com.sollazo.main.databinding.FragmentAddressBookBinding
-import com.renvano.picturemagic.ex.ViewBinding
+import com.renvano.picturemagic.ex.viewBinding
 
 /**
  * Shows the follow list (type 0) in R.id.content on view creation.
  */
 class AddressBookFragment : Fragment(R.layout.fragment_address_book) {
 
-    private val viewBinding by ViewBinding(FragmentAddressBookBinding::bind)
+    private val viewBinding by viewBinding<FragmentAddressBookBinding>()
 
     /**
      * Type 0 loads the follow list and type 1 the friend list; each is created only on first

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollazo.main.R
 import com.sollazo.main.databinding.FragmentFollowBinding
-import com.renvano.picturemagic.ex.ViewBinding
+import com.renvano.picturemagic.ex.viewBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.veldenor.appframework.data.MyFllowList
@@ -22,7 +22,7 @@ import com.veldenor.appframework.http.httpServer
 
 class FollowFragment : Fragment(R.layout.fragment_follow) {
 
-    private val viewBinding by ViewBinding(FragmentFollowBinding::bind)
+    private val viewBinding by viewBinding<FragmentFollowBinding>()
 
     /**
      * Falls back to 0 (follow list) when no arguments were set.

@@ -65,6 +65,8 @@ class AddUserHeadFragment : BaseMVVMFragment<BaseViewModel, FragmentAddUserHeadB
     override fun initData() {
     }
 
+    override fun viewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {

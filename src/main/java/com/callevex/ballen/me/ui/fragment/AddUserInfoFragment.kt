@@ -57,7 +57,7 @@ class AddUserInfoFragment: BaseMVVMFragment<BaseViewModel, FragmentAddUserInfoBi
                     dataBinding.tvShengGao.text = it
                     // Height is stored as an Int. Reopening the dialog shows it again through
                     // toString().
-                    infoMap["height"] = Integer.parseInt(it)
+                    it.toIntOrNull()?.let { v -> infoMap["height"] = v } ?: infoMap.remove("height")
                     // The whole userInfo map is posted after each edit, so observers always get
                     // every field set so far.
                     userModel.userInfo.postValue(userInfo)
@@ -71,7 +71,7 @@ class AddUserInfoFragment: BaseMVVMFragment<BaseViewModel, FragmentAddUserInfoBi
                 .setContent(infoMap["weight"]?.toString() ?: "")
                 .setCallBackListener {
                     dataBinding.tvTiZhong.text = it
-                    infoMap["weight"] = Integer.parseInt(it)
+                    it.toIntOrNull()?.let { v -> infoMap["weight"] = v } ?: infoMap.remove("weight")
                     userModel.userInfo.postValue(userInfo)
                 }
                 .show(childFragmentManager, "dialog_edit_info")

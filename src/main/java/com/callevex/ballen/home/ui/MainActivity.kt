@@ -1,0 +1,106 @@
+package com.callevex.ballen.home.ui
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.callevex.ballen.home.task.TaskUtil
+import com.callevex.ballen.me.ui.StartLoginActivity
+import com.hyphenate.easeui.EaseIM
+import com.hyphenate.easeui.feature.conversation.ChatMessageViewModel
+import com.sollazo.main.R
+import com.sollazo.main.databinding.ActivityMainBinding
+import com.sollazo.main.databinding.LayoutMainTabBinding
+import com.veldenor.appframework.adapter.MainPagerAdapter
+import com.veldenor.appframework.http.UserInfoManager
+import com.veldenor.baselib.component.BaseMVVMActivity
+import com.veldenor.baselib.component.eventbus.Event
+import com.veldenor.baselib.component.viewmodel.BaseViewModel
+
+/**
+ * The main screen: a pager of the tab pages under two bars, activity_main's (one: the bottle sea, four: IM,
+ * five: Me) and the five-tab bar layout_main_tab (Home, Mall, Synthetic, Pack, Me).
+ */
+class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
+    private val chatMessageViewModel: ChatMessageViewModel by viewModels()
+
+    /** A page whose fragment is not in the build yet is an empty Fragment(); its area joins it on that line. */
+    private val pages: List<Fragment> = listOf(
+        Fragment(), // 0, tab one: PlPFragment.newInstance()
+        Fragment(), // 1, tab four: com.callevex.ballen.im.ImFragment()
+        Fragment(), // 2, tab five and Me: MeFragment.newInstance()
+        Fragment(), // 3, Home: HomeFragment.newInstance(), with the host hooks in initView/onDestroy
+        Fragment(), // 4, Mall: MallFragment.newInstance()
+        Fragment(), // 5, Synthetic: SyntheticFragment.newInstance()
+        Fragment(), // 6, Pack: PackFragment.newInstance()
+    )
+    private lateinit var tabs: List<Pair<View, Int>>
+
+    override fun layoutId() = R.layout.activity_main
+
+    override fun viewModelClass() = BaseViewModel::class.java
+
+    override fun registerEventBus() = true
+
+    override fun initView() {
+        // Exempt from the app-wide status bar (BallenApplication), so it sets its own.
+        setStatusbar(R.color.white, true)
+        val bar = LayoutMainTabBinding.inflate(layoutInflater, dataBinding.root as ViewGroup, true)
+        tabs = listOf(dataBinding.llTabOne to 0, dataBinding.llTabFour to 1, dataBinding.llTabFive to 2,
+            bar.tabHome to 3, bar.tabMall to 4, bar.tabSynthetic to 5, bar.tabPack to 6, bar.tabMe to 2)
+        // Home's host hooks: StepServiceUtil.bindService(this); (pages[3] as HomeFragment).startRegisterStepSensor =
+        // { StepServiceUtil.registerSensor(this) }; .stepSensorAvailable = { StepServiceUtil.stepSensorAvailable() }
+        dataBinding.vp.adapter = MainPagerAdapter(supportFragmentManager, pages)
+        dataBinding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = select(position)
+        })
+        tabs.forEach { (tab, page) ->
+            tab.setOnClickListener {
+                select(page)
+                dataBinding.vp.setCurrentItem(page, false)
+            }
+        }
+        select(0)
+    }
+
+    /** Marks the page's tabs; showing tab one asks the sea to reload when it resumes. */
+    private fun select(page: Int) {
+        tabs.forEach { (tab, p) -> tab.isSelected = p == page }
+        if (page == 0) chatMessageViewModel.showOtherTab.value = true
+    }
+
+    override fun initData() {
+    }
+
+    override fun handleEvent(event: Event<Any>) {
+        when (event.code) {
+            // Signed in again / teenager mode changed: the sea reloads when tab one resumes.
+            1001, 1015 -> chatMessageViewModel.showOtherTab.value = true
+            1002 -> finish()
+            // The server refused the token: sign out and go back to the login entry.
+            1003 -> if (!isFinishing) {
+                UserInfoManager.logout()
+                EaseIM.logout(true)
+                startActivity(Intent(this, StartLoginActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Home's host hook: StepServiceUtil.unbindService(this)
+        TaskUtil.releaseAll()
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
+    }
+}
