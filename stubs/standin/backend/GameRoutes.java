@@ -31,6 +31,7 @@
 //   GET  index/index/version ?version    Version {version (code), download, content}: the release published by
 //        StandInBackend.publishVersion, else the client's own code (no update); GET download/{name} is its APK
 //   GET  index/member/index; POST index/member/edit {nick_name}; GET index/money/log ?page&pagesize&type&money_type
+//        (each row: status "+" or "-", number without sign, money_type "BMT", the unit shown)
 //   GET|POST index/passport/register (privacy text | {account,password,code,udid,invite_code} -> LoginResult);
 //   POST index/passport/forget {type:0 login|1 pay,name,password,code}; GET index/passport/logout
 //   GET  index/money/recharge           RechargeInfo {address (the user's deposit address), qrcode, memo};
@@ -803,6 +804,11 @@ final class GameRoutes {
             if (!moneyType.isEmpty() && !moneyType.equals(m.get("money_type"))) continue;
             Map<String, Object> copy = new LinkedHashMap<>(m);
             copy.remove("user");
+            // The list shows status + number, then money_type as the unit.
+            String n = (String) m.get("number");
+            copy.put("status", n.substring(0, 1));
+            copy.put("number", n.substring(1));
+            copy.put("money_type", "BMT");
             out.add(copy);
         }
         return Req.slice(out, r.page("page"), r.num("pagesize", 20));
@@ -887,7 +893,7 @@ final class GameRoutes {
             for (int i = claims.size() - 1; i >= 0; i--) {
                 Claim c = claims.get(i);
                 if (c.user == r.user.id && !c.claimed)
-                    out.add(Json.obj("add_time", c.time, "price", money(c.price), "remark", c.remark, "money_type", c.moneyType));
+                    out.add(Json.obj("add_time", c.time, "price", money(c.price), "remark", c.remark, "money_type", "BMT"));
             }
             return Req.slice(out, r.page("page"), r.num("pagesize", 20));
         });

@@ -60,7 +60,7 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
     var binding: EaseFragmentChatBinding? = null
     var conversationId: String = ""
     var chatType: EaseChatType = EaseChatType.SINGLE_CHAT
-    /** The app's user id of the peer of a one-to-one chat (the details screen reports it). */
+    /** The app's user id of the peer of a one-to-one chat (the details screen reports it; "0" until known). */
     private var peerUserId = ""
 
     private val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -202,7 +202,7 @@ open class EaseChatFragment : Fragment(), EMMessageListener, EMGroupChangeListen
                 .putExtra("isAnonymous", anonymous)
                 .putExtra("showUserId", profile?.showUserId ?: conversationId)
                 .putExtra("hxUsername", profile?.hxUsername ?: conversationId)
-                .putExtra("jiyuUserId", profile?.jiyuUserId ?: peerUserId)
+                .putExtra("jiyuUserId", profile?.jiyuUserId ?: peerUserId.ifEmpty { "0" })
         )
         val server = (activity as? EaseChatActivity)?.chatServer
         if (!group || server == null) return start(profile?.isAnonymous ?: false)

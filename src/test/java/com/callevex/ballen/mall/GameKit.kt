@@ -126,6 +126,8 @@ object GameKit {
 
     /** Taps a view of a row, or the row itself when id is 0. */
     fun click(rv: RecyclerView, pos: Int, id: Int = 0) {
+        rv.scrollToPosition(pos)
+        waitFor("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
         val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
         (if (id == 0) row else row.findViewById(id)).performClick()
         idle()

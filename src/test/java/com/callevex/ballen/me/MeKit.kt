@@ -3,7 +3,16 @@ package com.callevex.ballen.me
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.TestBackend
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sollazo.main.R
 import com.veldenor.appframework.data.UserBean
 import com.veldenor.appframework.http.BaseResponse
@@ -11,8 +20,9 @@ import com.veldenor.appframework.http.HttpApiServer
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.http.getRequestBody
 import com.veldenor.appframework.http.httpServer
-import kotlinx.coroutines.runBlocking
 import com.yariksoffice.lingver.Lingver
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,30 +30,35 @@ import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the me-tab tests. */
 object MeKit {
-    /** Runs the posted main-thread work until [done] holds (at most 10 s). */
+    val server get() = TestBackend.server
+    private var count = 0
+
+    /** Runs the posted main-thread work and delays until [done] holds (at most 10 s). */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
 
+    /** The text of the last toast (hjq's plain one or blankj's own view). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private var count = 0
     fun newPhone() = "136" + (System.nanoTime() / 1000 + count++).toString().takeLast(8)
 
     /** A call of the app's own client; fails on an error answer. */
     fun <T> api(call: suspend HttpApiServer.() -> BaseResponse<T>): T =
         runBlocking { httpServer.call() }.also { check(it.isSuccess) { it.msg } }.data
 
-    /** The app start (Lingver as BallenApplication), then a fresh phone signed in (invited by [refId]) named [nick];
-     * the app holds its token and user. */
+    /** The app start as BallenApplication does it for these screens, then a fresh phone signed in (invited by
+     *  [refId]) named [nick]; the app holds its token and user. */
     fun login(nick: String, refId: Int? = null): UserBean {
         Lingver.init(RuntimeEnvironment.getApplication(), "zh")
-        UserInfoManager.setToken(TestBackend.server.tokenFor(newPhone(), refId))
+        SmartRefreshLayout.setDefaultRefreshInitializer { c, l -> l.setRefreshHeader(ClassicsHeader(c)).setRefreshFooter(ClassicsFooter(c)) }
+        UserInfoManager.setToken(server.tokenFor(newPhone(), refId))
         api { updateNickname(mapOf<String, Any>("nickname" to nick).getRequestBody()) }
         return api { getUserInfo() }.also { UserInfoManager.setUserInfo(it) }
     }
@@ -57,5 +72,23 @@ object MeKit {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == cls.name) { "started ${intent?.component}" }
         return open(cls, intent)
+    }
+
+    /** Shows [f] in a plain host activity (as the main screen hosts its tabs). */
+    fun host(f: Fragment): AppCompatActivity = open(AppCompatActivity::class.java).also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+    }
+
+    /** The view of the dialog fragment shown under [tag]. */
+    fun dialog(a: AppCompatActivity, tag: String): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** Taps the row at [pos]. */
+    fun RecyclerView.click(pos: Int) {
+        scrollToPosition(pos)
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
     }
 }

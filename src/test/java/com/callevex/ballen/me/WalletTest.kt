@@ -60,7 +60,7 @@ class WalletTest {
     private fun logRemarks(a: MoneyLogActivity): List<String> {
         val rv = (a.dataBinding as ActivityWithDrawRecordBinding).rv
         until { rv.adapter!!.itemCount > 0 }
-        return (rv.adapter as MoneyLogAdapter).data.map { it.remark + " " + it.number }
+        return (rv.adapter as MoneyLogAdapter).data.map { it.remark + " " + it.status + it.number }
     }
 
     private fun records(a: android.app.Activity) = started<MoneyLogActivity>(a.also {
@@ -165,7 +165,7 @@ class WalletTest {
         until { b.tvCount.text.contains("10.00") && b.tvActually.text.contains("9.50") }
         b.btnReceive.performClick()
         shown(R.id.tvContent)
-        until { b.tvCount.text.startsWith("0.00") && (b.rv.adapter as MoneyLogAdapter).data.firstOrNull()?.number == "+9.50" }
+        until { b.tvCount.text.startsWith("0.00") && (b.rv.adapter as MoneyLogAdapter).data.firstOrNull()?.let { it.status + it.number } == "+9.50" }
         assertEquals("9.50", (call(ApiRepository().getMemberIndex()) as MemberIndexInfo).money)
         b.btnReceive.performClick()
         until { ShadowToast.getTextOfLatestToast() == "暂无可领取的价值" }

@@ -1,6 +1,7 @@
 package com.callevex.ballen.home.adapter
 
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.callevex.ballen.utils.GlideUtil
 import com.callevex.ballen.widget.emoji.FaceTextUtil
@@ -15,7 +16,7 @@ class BottleListAdapter(data: ArrayList<BottleListData>) :
     BaseQuickAdapter<BottleListData, BaseViewHolder>(R.layout.item_bottle, data) {
 
     override fun convert(holder: BaseViewHolder, item: BottleListData) {
-        val b = ItemBottleBinding.bind(holder.itemView)
+        val b = DataBindingUtil.bind<ItemBottleBinding>(holder.itemView)!!
         GlideUtil.loadRoundImage(context, item.avatar, b.ivHead)
         b.tvName.text = item.nickname
         b.tvTime.text = item.post_time.take(10)

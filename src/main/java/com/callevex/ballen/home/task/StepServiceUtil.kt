@@ -36,13 +36,15 @@ object StepServiceUtil {
     }
 
     /**
-     * What HomeFragment asks of its host: the service is bound while the host lives, the fragment
-     * gets the sensor calls, and the task is released when the host is destroyed.
+     * What HomeFragment asks of its host: the fragment gets the sensor calls, the service is bound
+     * once the fragment is shown, and unbound with the task released when the host is destroyed.
      */
     fun attach(host: FragmentActivity, fragment: HomeFragment) {
         fragment.startRegisterStepSensor = { registerSensor(host) }
         fragment.stepSensorAvailable = { stepSensorAvailable() }
-        bindService(host)
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = bindService(host)
+        })
         host.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 unbindService(host)

@@ -7,8 +7,13 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.callevex.ballen.home.task.StepServiceUtil
 import com.callevex.ballen.home.task.TaskUtil
+import com.callevex.ballen.im.ImFragment
+import com.callevex.ballen.mall.ui.MallFragment
 import com.callevex.ballen.me.ui.StartLoginActivity
+import com.callevex.ballen.pack.ui.PackFragment
+import com.callevex.ballen.synthetic.ui.SyntheticFragment
 import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.feature.conversation.ChatMessageViewModel
 import com.sollazo.main.R
@@ -30,12 +35,12 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
     /** A page whose fragment is not in the build yet is an empty Fragment(); its area joins it on that line. */
     private val pages: List<Fragment> = listOf(
         Fragment(), // 0, tab one: PlPFragment.newInstance()
-        Fragment(), // 1, tab four: com.callevex.ballen.im.ImFragment()
+        ImFragment(), // 1, tab four
         Fragment(), // 2, tab five and Me: MeFragment.newInstance()
-        Fragment(), // 3, Home: HomeFragment.newInstance(), with the host hooks in initView/onDestroy
-        Fragment(), // 4, Mall: MallFragment.newInstance()
-        Fragment(), // 5, Synthetic: SyntheticFragment.newInstance()
-        Fragment(), // 6, Pack: PackFragment.newInstance()
+        HomeFragment.newInstance(), // 3, Home
+        MallFragment.newInstance(), // 4, Mall
+        SyntheticFragment.newInstance(), // 5, Synthetic
+        PackFragment.newInstance(), // 6, Pack
     )
     private lateinit var tabs: List<Pair<View, Int>>
 
@@ -51,8 +56,8 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
         val bar = LayoutMainTabBinding.inflate(layoutInflater, dataBinding.root as ViewGroup, true)
         tabs = listOf(dataBinding.llTabOne to 0, dataBinding.llTabFour to 1, dataBinding.llTabFive to 2,
             bar.tabHome to 3, bar.tabMall to 4, bar.tabSynthetic to 5, bar.tabPack to 6, bar.tabMe to 2)
-        // Home's host hooks: StepServiceUtil.bindService(this); (pages[3] as HomeFragment).startRegisterStepSensor =
-        // { StepServiceUtil.registerSensor(this) }; .stepSensorAvailable = { StepServiceUtil.stepSensorAvailable() }
+        // Home's host hooks: the step service, the sensor calls, unbinding on destroy
+        StepServiceUtil.attach(this, pages[3] as HomeFragment)
         dataBinding.vp.adapter = MainPagerAdapter(supportFragmentManager, pages)
         dataBinding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
@@ -93,7 +98,6 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Home's host hook: StepServiceUtil.unbindService(this)
         TaskUtil.releaseAll()
     }
 
