@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.callevex.ballen.person.PersonInformationActivity
+import com.callevex.ballen.person.PersonInformationDetailsActivity
 import com.veldenor.appframework.autoserver.AutoChatServer
 import com.veldenor.appframework.autoserver.AutoServerCallback
 import com.veldenor.appframework.http.HttpResult
@@ -71,7 +71,7 @@ class AutoChatServiceImpl : AutoChatServer {
         // A null activity starts nothing.
         activity?.startActivity(
             Intent(
-                activity, PersonInformationActivity::class.java
+                activity, PersonInformationDetailsActivity::class.java
             )
         )
     }

@@ -15,6 +15,8 @@ import com.hyphenate.easeui.feature.chat.EaseChatFragment
 import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType
 import com.hyphenate.easeui.model.EaseProfile
+import com.alibaba.fastjson.JSON
+import com.veldenor.appframework.data.UserBean
 import com.veldenor.appframework.http.UserInfoManager
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -54,9 +56,10 @@ object ChatKit {
         return env.get("data")
     }
 
-    /** The app signed in as u: its server token and its IM session. */
+    /** The app signed in as u: its server token and user, and its IM session. */
     fun signIn(u: User) {
         UserInfoManager.setToken(u.token)
+        UserInfoManager.setUserInfo(JSON.parseObject(api(u.token, "GET", "api/user/info").toString(), UserBean::class.java))
         EaseIM.logout(true)
         EaseIM.login(EaseProfile(u.hx, u.nick, ""), "hx-token", null)
     }

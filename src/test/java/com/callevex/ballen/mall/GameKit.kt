@@ -78,8 +78,9 @@ object GameKit {
     /** The activity the app started last, created from its intent. */
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> opened(): A {
-        val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return start(Class.forName(i.component!!.className) as Class<A>, i).get()
+        var i: Intent? = null
+        waitFor("a started activity") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { i = it } != null }
+        return start(Class.forName(i!!.component!!.className) as Class<A>, i).get()
     }
 
     /** Taps a tab of a flyco tab bar (its first child holds the tabs). */

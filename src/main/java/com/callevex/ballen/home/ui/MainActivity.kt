@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.callevex.ballen.home.task.StepServiceUtil
 import com.callevex.ballen.home.task.TaskUtil
+import com.callevex.ballen.home.ui.fragment.PlPFragment
 import com.callevex.ballen.im.ImFragment
 import com.callevex.ballen.mall.ui.MallFragment
+import com.callevex.ballen.me.ui.MeFragment
 import com.callevex.ballen.me.ui.StartLoginActivity
 import com.callevex.ballen.pack.ui.PackFragment
 import com.callevex.ballen.synthetic.ui.SyntheticFragment
@@ -32,11 +34,10 @@ import com.veldenor.baselib.component.viewmodel.BaseViewModel
 class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
     private val chatMessageViewModel: ChatMessageViewModel by viewModels()
 
-    /** A page whose fragment is not in the build yet is an empty Fragment(); its area joins it on that line. */
     private val pages: List<Fragment> = listOf(
-        Fragment(), // 0, tab one: PlPFragment.newInstance()
+        PlPFragment.newInstance(), // 0, tab one
         ImFragment(), // 1, tab four
-        Fragment(), // 2, tab five and Me: MeFragment.newInstance()
+        MeFragment.newInstance(), // 2, tab five and Me
         HomeFragment.newInstance(), // 3, Home
         MallFragment.newInstance(), // 4, Mall
         SyntheticFragment.newInstance(), // 5, Synthetic
