@@ -1,6 +1,8 @@
 package com.callevex.ballen
 
 import com.veldenor.appframework.config.AppFrameWorkConstant
+import com.veldenor.appframework.network.NetConfiguration
+import com.veldenor.appframework.network.RetrofitManager
 import standin.backend.StandInBackend
 
 /**
@@ -9,6 +11,10 @@ import standin.backend.StandInBackend
  */
 object TestBackend {
     val server: StandInBackend by lazy {
-        StandInBackend.start().also { AppFrameWorkConstant.BASE_URL = it.url() }
+        StandInBackend.start().also {
+            AppFrameWorkConstant.BASE_URL = it.url()
+            // The first test's application read BASE_URL in onCreate, before the backend was up.
+            RetrofitManager.getInstance().init(NetConfiguration.instance)
+        }
     }
 }

@@ -15,7 +15,6 @@ import com.callevex.ballen.TestBackend
 import com.callevex.ballen.mall.ui.MallRecordActivity
 import com.callevex.ballen.utils.upload
 import com.sollazo.main.databinding.ActivityMallRecordBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.data.UserBean
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.http.httpRequest
@@ -59,7 +58,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -117,7 +115,6 @@ fun answer(a: Activity, grant: Boolean) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class FrameworkJobsTest {
     private val events = mutableListOf<Int>()
 

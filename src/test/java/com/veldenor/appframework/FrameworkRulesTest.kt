@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.ComponentActivity
 import com.callevex.ballen.TestBackend
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.config.AppFrameWorkConstant
 import com.veldenor.appframework.data.UserBean
 import com.veldenor.appframework.http.UserInfoManager
@@ -32,12 +31,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class FrameworkRulesTest {
     private val events = mutableListOf<Int>()
 

@@ -12,13 +12,12 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.task.StepService
-import com.callevex.ballen.home.task.StepServiceUtil
 import com.callevex.ballen.home.ui.DiaLogActivity
 import com.callevex.ballen.home.ui.HomeFragment
+import com.callevex.ballen.home.ui.MainActivity
 import com.callevex.ballen.home.ui.NoticeDetailActivity
 import com.callevex.ballen.home.ui.NoticeListActivity
 import com.callevex.ballen.home.ui.PlayCountActivity
@@ -29,7 +28,6 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sollazo.main.R
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.network.ApiRepository
 import com.veldenor.appframework.signIn
 import com.veldenor.appframework.startConfig
@@ -47,15 +45,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<ActivityController<*>>()
@@ -68,7 +65,7 @@ class HomeJobsTest {
         SmartRefreshLayout.setDefaultRefreshInitializer { c, l -> l.setRefreshHeader(ClassicsHeader(c)).setRefreshFooter(ClassicsFooter(c)) }
     }
 
-    /** Closing the host unbinds the step service and releases the task (StepServiceUtil.attach). */
+    /** Closing the main screen unbinds the step service and releases the task (StepServiceUtil.attach). */
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
@@ -121,15 +118,17 @@ class HomeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
     }
 
-    /** The home tab in a plain host (the step service bound to it), loaded. */
+    /** The home tab of the main screen (which binds the step service to it), loaded. */
     private fun home(): View {
         val intent = Intent(app, StepService::class.java)
         val binder = Robolectric.buildService(StepService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, StepService::class.java), binder)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }.get()
-        val home = HomeFragment.newInstance()
-        StepServiceUtil.attach(host, home)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        // Frames follow the test clock, so the endless animations of the sea (tab one) don't keep idle busy.
+        ShadowChoreographer.setPaused(true)
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.tabHome).performClick()
+        until { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
         until { home.requireView().findViewById<MultiStateView>(R.id.msv_layout).viewState == 0 }
         return home.requireView()
     }

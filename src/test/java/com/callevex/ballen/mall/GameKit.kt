@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.TestBackend
+import com.callevex.ballen.home.ui.HomeFragment
+import com.callevex.ballen.home.ui.MainActivity
+import com.callevex.ballen.mall.ui.MallFragment
+import com.callevex.ballen.pack.ui.PackFragment
+import com.callevex.ballen.synthetic.ui.SyntheticFragment
 import com.sollazo.main.R
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.network.NetConfiguration
@@ -24,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -60,12 +65,24 @@ object GameKit {
         OkHttpClient().newCall(req).execute().use { check(it.body!!.string().contains("20000")) }
     }
 
-    /** The fragment in a plain activity; the controller drives pause and resume. */
-    fun host(f: Fragment): ActivityController<AppCompatActivity> =
-        start(AppCompatActivity::class.java, null).also {
-            it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
-            idle()
+    /** The main screen that [tab] opened; its controller drives pause and resume. */
+    lateinit var main: ActivityController<MainActivity>
+
+    private val bar = mapOf<Class<*>, Int>(HomeFragment::class.java to R.id.tabHome, MallFragment::class.java to R.id.tabMall,
+        SyntheticFragment::class.java to R.id.tabSynthetic, PackFragment::class.java to R.id.tabPack)
+
+    /** The page [cls] as its tab on the main screen's bar shows it, on a new main screen unless [again]. */
+    fun <F : Fragment> tab(cls: Class<F>, again: Boolean = false): F {
+        if (!again) {
+            // Frames follow the test clock, so the endless animations of the sea (tab one) don't keep idle busy.
+            ShadowChoreographer.setPaused(true)
+            main = start(MainActivity::class.java, null)
         }
+        main.get().findViewById<View>(bar.getValue(cls)).performClick()
+        var f: F? = null
+        waitFor(cls.simpleName) { f = main.get().supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; f != null }
+        return f!!
+    }
 
     fun <A : Activity> start(cls: Class<A>, intent: Intent?): ActivityController<A> {
         val c = Robolectric.buildActivity(cls, intent)

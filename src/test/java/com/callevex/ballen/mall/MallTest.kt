@@ -3,12 +3,11 @@ package com.callevex.ballen.mall
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.mall.GameKit.click
 import com.callevex.ballen.mall.GameKit.dialog
-import com.callevex.ballen.mall.GameKit.host
+import com.callevex.ballen.mall.GameKit.tab
 import com.callevex.ballen.mall.GameKit.list
 import com.callevex.ballen.mall.GameKit.login
 import com.callevex.ballen.mall.GameKit.opened
 import com.callevex.ballen.mall.GameKit.rows
-import com.callevex.ballen.mall.GameKit.tab
 import com.callevex.ballen.mall.GameKit.text
 import com.callevex.ballen.mall.GameKit.toast
 import com.callevex.ballen.mall.GameKit.type
@@ -18,7 +17,6 @@ import com.callevex.ballen.mall.ui.MallFragment
 import com.callevex.ballen.mall.ui.MallRecordActivity
 import com.callevex.ballen.pack.ui.PackFragment
 import com.sollazo.main.R
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.baselib.utils.ResourceUtil
 import com.veldenor.baselib.widget.MultiStateView
 import android.widget.TextView
@@ -27,19 +25,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MallTest {
-    private val mall = MallFragment.newInstance()
+    private lateinit var mall: MallFragment
 
     private fun buyDialog() = dialog(R.id.edNum)
 
     @Test
     fun buyOfficialBallThenFindItInPack() {
         login()
-        host(mall)
+        mall = tab(MallFragment::class.java)
         click(rows(list(mall, 0)), 0, R.id.btnBuy)
         type(buyDialog(), R.id.edNum, "2")
         click(buyDialog(), R.id.btnOk)
@@ -48,8 +44,7 @@ class MallTest {
         val ok = dialog(R.id.tvContent)
         waitFor("success") { text(ok, R.id.tvContent) == ResourceUtil.getString(R.string.mall_buy_success) }
 
-        val pack = PackFragment.newInstance()
-        host(pack)
+        val pack = tab(PackFragment::class.java, again = true)
         assertEquals(2, rows(list(pack, 0), 2).adapter!!.itemCount)
     }
 
@@ -57,7 +52,7 @@ class MallTest {
     fun buyUserListing() {
         val id = TestBackend.server.giveBall(GameKit.user(), 2, 250.0).toString()
         login()
-        host(mall)
+        mall = tab(MallFragment::class.java)
         tab(mall.requireView().findViewById(R.id.tabLayout), 1)
         val rv = rows(list(mall, 1))
         val data = (rv.adapter as MallBallAdapter).data
@@ -74,7 +69,7 @@ class MallTest {
         val id = TestBackend.server.giveBall(me, 1, 90.0)
         GameKit.user()
         GameKit.post(GameKit.token, "index/basketball/buy_sell", """{"id":"$id","num":1}""")
-        host(mall)
+        mall = tab(MallFragment::class.java)
         mall.requireView().findViewById<android.view.View>(R.id.imgRecord).performClick()
         val act = opened<MallRecordActivity>()
         tab(act.findViewById(R.id.tabLayout), 1)
@@ -86,7 +81,7 @@ class MallTest {
     @Test
     fun officialBuyNeedsQuantityPasswordAndMoney() {
         login(money = 50.0)
-        host(mall)
+        mall = tab(MallFragment::class.java)
         val rv = rows(list(mall, 0))
         click(rv, 0, R.id.btnBuy)
         click(buyDialog(), R.id.btnOk)
@@ -108,7 +103,7 @@ class MallTest {
     @Test
     fun levelFilterReloadsBothLists() {
         login()
-        host(mall)
+        mall = tab(MallFragment::class.java)
         val rv = rows(list(mall, 0), 5)
         mall.requireView().findViewById<android.view.View>(R.id.llLevel).performClick()
         val sheet = dialog(R.id.tvOK)

@@ -25,7 +25,6 @@ import com.sollazo.main.databinding.ActivityForgetPasswordBinding
 import com.sollazo.main.databinding.ActivityLoginBinding
 import com.sollazo.main.databinding.ActivityRegisterBinding
 import com.sollazo.main.databinding.ActivitySettingBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.bean.entity1.MemberIndexInfo
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.network.ApiRepository
@@ -40,11 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class AccountTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

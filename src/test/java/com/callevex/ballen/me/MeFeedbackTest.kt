@@ -18,7 +18,6 @@ import com.sollazo.main.databinding.ActivityAddFaceBackBinding
 import com.sollazo.main.databinding.ActivityFaceBookBinding
 import com.sollazo.main.databinding.ActivityFaceBookQasBinding
 import com.sollazo.main.databinding.ActivityFeedBackDetails1Binding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeFeedbackTest {
     @Test
     fun submittedFeedbackIsListedAndItsReplyMarkedRead() {

@@ -12,15 +12,12 @@ import com.callevex.ballen.me.ui.YaoQingDetailsActivity
 import com.sollazo.main.databinding.ActivityYaoQingBangBinding
 import com.sollazo.main.databinding.ActivityYaoQingBinding
 import com.sollazo.main.databinding.ActivityYaoQingDetailsBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeInviteTest {
     @Test
     fun invitationRankingAndPagedDetails() {

@@ -7,9 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.TestBackend
+import com.callevex.ballen.home.ui.MainActivity
+import com.callevex.ballen.me.ui.MeFragment
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the me-tab tests. */
@@ -74,9 +76,14 @@ object MeKit {
         return open(cls, intent)
     }
 
-    /** Shows [f] in a plain host activity (as the main screen hosts its tabs). */
-    fun host(f: Fragment): AppCompatActivity = open(AppCompatActivity::class.java).also {
-        it.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+    /** The main screen on its "me" tab (tab five), and that tab's page. */
+    fun meTab(): Pair<MainActivity, MeFragment> {
+        // Frames follow the test clock, so the endless animations of the sea (tab one) don't keep idle busy.
+        ShadowChoreographer.setPaused(true)
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.ll_tab_five).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
+        return main to main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment
     }
 
     /** The view of the dialog fragment shown under [tag]. */

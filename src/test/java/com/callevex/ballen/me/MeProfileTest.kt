@@ -25,7 +25,6 @@ import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityEditInfoBinding
 import com.sollazo.main.databinding.ActivityInfoBinding
 import com.sollazo.main.databinding.ActivityReportBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.zhihu.matisse.Matisse
 import java.awt.image.BufferedImage
 import java.io.File
@@ -38,10 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeProfileTest {
     private fun otherProfile(uid: Int) = open(InfoActivity::class.java, Intent().putExtra("userData", api { userDetails("$uid") }))
 

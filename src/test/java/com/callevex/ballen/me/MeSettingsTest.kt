@@ -3,7 +3,7 @@ package com.callevex.ballen.me
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.callevex.ballen.me.MeKit.host
+import com.callevex.ballen.me.MeKit.meTab
 import com.callevex.ballen.me.MeKit.login
 import com.callevex.ballen.me.MeKit.next
 import com.callevex.ballen.me.MeKit.open
@@ -11,7 +11,6 @@ import com.callevex.ballen.me.MeKit.server
 import com.callevex.ballen.me.MeKit.toast
 import com.callevex.ballen.me.MeKit.waitUntil
 import com.callevex.ballen.me.ui.HeiMingDanActivity
-import com.callevex.ballen.me.ui.MeFragment
 import com.callevex.ballen.me.ui.NewSettingActivity
 import com.callevex.ballen.me.ui.TeenagerActivity
 import com.callevex.ballen.me.ui.TeenagerPwdActivity
@@ -29,7 +28,6 @@ import com.sollazo.main.databinding.ActivityTeenagerBinding
 import com.sollazo.main.databinding.ActivityTeenagerPwdBinding
 import com.sollazo.main.databinding.ActivityUnRegisterBinding
 import com.sollazo.main.databinding.ActivityYinSiSettingBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.util.MMKVUtil
 import org.junit.Assert.assertEquals
@@ -42,11 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeSettingsTest {
     private fun settings() = open(NewSettingActivity::class.java).let { it to it.dataBinding as ActivityNewSettingBinding }
 
@@ -124,8 +120,7 @@ class MeSettingsTest {
         assertTrue(set.isFinishing)
         assertEquals("青少年模式已开启", tb.tvStatus.text.toString())
 
-        val me = MeFragment.newInstance()
-        val main = host(me)
+        val (main, me) = meTab()
         val vip = me.requireView().findViewById<View>(R.id.llVip)
         vip.performClick()
         assertNull(shadowOf(main).nextStartedActivity)

@@ -1,32 +1,27 @@
 package com.callevex.ballen.me
 
 import android.widget.TextView
-import com.callevex.ballen.me.MeKit.host
+import com.callevex.ballen.me.MeKit.meTab
 import com.callevex.ballen.me.MeKit.login
 import com.callevex.ballen.me.MeKit.next
 import com.callevex.ballen.me.MeKit.waitUntil
 import com.callevex.ballen.me.ui.InfoActivity
 import com.callevex.ballen.me.ui.LevelActivity
-import com.callevex.ballen.me.ui.MeFragment
 import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityInfoBinding
 import com.sollazo.main.databinding.ActivityLevelBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeTabTest {
     @Test
     fun meTabShowsTheUserAndOpensTheProfile() {
         login("阿明")
-        val me = MeFragment.newInstance()
-        val main = host(me)
+        val (main, me) = meTab()
         fun text(id: Int) = me.requireView().findViewById<TextView>(id).text.toString()
         assertEquals("阿明", text(R.id.tvName))
         assertEquals("免费用户", text(R.id.tvVipTime))
@@ -39,8 +34,7 @@ class MeTabTest {
     @Test
     fun levelTableFromTheMeTab() {
         login("阿明")
-        val me = MeFragment.newInstance()
-        val main = host(me)
+        val (main, me) = meTab()
         me.requireView().findViewById<TextView>(R.id.tvLevle).performClick()
         val level = next(main, LevelActivity::class.java).dataBinding as ActivityLevelBinding
         waitUntil { level.recycler.adapter!!.itemCount == 4 }

@@ -12,7 +12,6 @@ import com.callevex.ballen.me.MeKit.waitUntil
 import com.callevex.ballen.me.ui.VipActivity
 import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityVipBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeVipTest {
     private val vip = Robolectric.buildActivity(VipActivity::class.java)
     private lateinit var b: ActivityVipBinding

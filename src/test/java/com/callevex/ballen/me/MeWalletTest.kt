@@ -21,7 +21,6 @@ import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityShouYiBinding
 import com.sollazo.main.databinding.ActivityShouYiListBinding
 import com.sollazo.main.databinding.ActivityTiXianAccountBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.http.getRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class MeWalletTest {
     /** The wallet of the user, who has 100 coins (10 yuan at the server's rate). */
     private fun wallet(): Pair<ShouYiActivity, ActivityShouYiBinding> {

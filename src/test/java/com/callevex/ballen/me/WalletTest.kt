@@ -33,7 +33,6 @@ import com.sollazo.main.databinding.ActivityTeamCenterBinding
 import com.sollazo.main.databinding.ActivityTransferBinding
 import com.sollazo.main.databinding.ActivityWithDrawBinding
 import com.sollazo.main.databinding.ActivityWithDrawRecordBinding
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.bean.entity1.MemberIndexInfo
 import com.veldenor.appframework.bean.entity2.RateInfo
 import com.veldenor.appframework.http.UserInfoManager
@@ -46,11 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class WalletTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -64,7 +61,7 @@ class WalletTest {
     }
 
     private fun records(a: android.app.Activity) = started<MoneyLogActivity>(a.also {
-        it.findViewById<View>(com.veldenor.appframework.R.id.common_iv_title_close).performClick()
+        it.findViewById<View>(R.id.common_iv_right_icon).performClick()
     })
 
     @Test

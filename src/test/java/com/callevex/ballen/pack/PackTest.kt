@@ -4,29 +4,25 @@ import com.callevex.ballen.TestBackend
 import com.callevex.ballen.mall.GameKit
 import com.callevex.ballen.mall.GameKit.click
 import com.callevex.ballen.mall.GameKit.dialog
-import com.callevex.ballen.mall.GameKit.host
+import com.callevex.ballen.mall.GameKit.tab
 import com.callevex.ballen.mall.GameKit.list
 import com.callevex.ballen.mall.GameKit.rows
-import com.callevex.ballen.mall.GameKit.tab
 import com.callevex.ballen.mall.GameKit.text
 import com.callevex.ballen.mall.GameKit.toast
 import com.callevex.ballen.mall.GameKit.type
 import com.callevex.ballen.mall.GameKit.waitFor
 import com.callevex.ballen.pack.ui.PackFragment
 import com.sollazo.main.R
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.baselib.utils.ResourceUtil
 import com.veldenor.baselib.widget.MultiStateView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class PackTest {
-    private val pack = PackFragment.newInstance()
+    private lateinit var pack: PackFragment
 
     private fun state(page: Int) =
         pack.childFragmentManager.fragments[page].requireView().findViewById<MultiStateView>(R.id.msv_layout).viewState
@@ -34,7 +30,7 @@ class PackTest {
     @Test
     fun listBallForSaleThenCancel() {
         TestBackend.server.giveBall(GameKit.login(), 1, 0.0)
-        host(pack)
+        pack = tab(PackFragment::class.java)
         val owned = rows(list(pack, 0))
         click(owned, 0, R.id.btn)
         // Lv1 costs 100: the lowest price is 50, and one ball is listed at a time.

@@ -8,7 +8,7 @@ import com.callevex.ballen.TestBackend
 import com.callevex.ballen.mall.GameKit
 import com.callevex.ballen.mall.GameKit.click
 import com.callevex.ballen.mall.GameKit.dialog
-import com.callevex.ballen.mall.GameKit.host
+import com.callevex.ballen.mall.GameKit.tab
 import com.callevex.ballen.mall.GameKit.list
 import com.callevex.ballen.mall.GameKit.login
 import com.callevex.ballen.mall.GameKit.opened
@@ -21,7 +21,6 @@ import com.callevex.ballen.synthetic.ui.NewSyntheticRecordActivity
 import com.callevex.ballen.synthetic.ui.SyntheticActivity
 import com.callevex.ballen.synthetic.ui.SyntheticFragment
 import com.sollazo.main.R
-import com.veldenor.appframework.base.AppFrameWorkApplication
 import com.veldenor.appframework.bean.entity4.SyntheticInfo
 import com.veldenor.baselib.utils.ResourceUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -31,12 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppFrameWorkApplication::class)
 class SyntheticTest {
-    private val game = SyntheticFragment.newInstance()
+    private lateinit var game: SyntheticFragment
 
     private fun guess(level: Int, nums: String) =
         GameKit.post(GameKit.token, "index/basketball/add_guess_num", """{"level":$level,"nums":"$nums"}""")
@@ -47,7 +44,7 @@ class SyntheticTest {
     @Test
     fun guessShowsInGuessRecords() {
         login()
-        host(game)
+        game = tab(SyntheticFragment::class.java)
         val rv = rows(game.requireView().findViewById(R.id.rv))
         click(rv, 0, R.id.btnDoGuess)
         val d = dialog(R.id.cb3)
@@ -68,7 +65,8 @@ class SyntheticTest {
         guess(2, "4")
         TestBackend.server.drawGuess(1, 4)
         TestBackend.server.drawGuess(2, 7)
-        val c = host(game)
+        game = tab(SyntheticFragment::class.java)
+        val c = GameKit.main
         val d = dialog(R.id.tv_notice)
         assertEquals(ResourceUtil.getString(R.string.success_hecheng), text(d, R.id.tv_notice))
         click(d, R.id.btnOk)
@@ -87,7 +85,7 @@ class SyntheticTest {
         guess(2, "5")
         TestBackend.server.drawGuess(2, 5)
         repeat(3) { TestBackend.server.giveBall(me, 1, 0.0) }
-        host(game)
+        game = tab(SyntheticFragment::class.java)
         val rv = rows(game.requireView().findViewById(R.id.rv), 2)
         click(rv, 1, R.id.btn_hecheng)
         val act = opened<SyntheticActivity>()
@@ -101,8 +99,7 @@ class SyntheticTest {
         act.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor("made") { text(dialog(R.id.tvContent), R.id.tvContent) == ResourceUtil.getString(R.string.synthetic_success_tip) }
 
-        val pack = PackFragment.newInstance()
-        host(pack)
+        val pack = tab(PackFragment::class.java, again = true)
         val owned = rows(list(pack, 0))
         assertEquals(1, owned.adapter!!.itemCount)
         assertEquals("Lv2", cell(owned, 0, R.id.tvPropertyNo).text.toString())
