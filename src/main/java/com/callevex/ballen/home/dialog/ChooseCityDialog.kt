@@ -1,9 +1,12 @@
 package com.callevex.ballen.home.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.callevex.ballen.home.dialog.adapter.AdapterShaiXuan
@@ -14,9 +17,9 @@ import com.veldenor.appframework.http.httpRequest
 import com.veldenor.appframework.http.httpServer
 
 /**
- * Picks a province, then one of its cities (api/area), and hands back (area_id, name).
+ * Picks a province, then one of its cities (api/area), and hands back (area_id, name); shown at the bottom.
  */
-class ChooseCityDialog(val action: (code: Int, name: String) -> Unit) : DialogFragment() {
+open class ChooseCityDialog(val action: (code: Int, name: String) -> Unit) : DialogFragment() {
     private var cities: List<CityBean> = emptyList()
     private val adapter by lazy {
         AdapterShaiXuan().apply {
@@ -35,6 +38,17 @@ class ChooseCityDialog(val action: (code: Int, name: String) -> Unit) : DialogFr
     private fun showList(list: List<CityBean>) {
         cities = list
         adapter.setList(list.map { ShaiXuan(it.area_id, it.name) })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(0))
+            attributes = attributes.also {
+                it.width = WindowManager.LayoutParams.MATCH_PARENT
+                it.gravity = Gravity.BOTTOM
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
