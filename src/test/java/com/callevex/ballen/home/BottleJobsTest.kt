@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -95,11 +96,11 @@ class BottleJobsTest {
 
         val add2 = open<AddBottleActivity>()
         add2.dataBinding.ivAdd.performClick()
-        waitFor { shadowOf(add2).peekNextStartedActivityForResult() != null }
-        val pick = shadowOf(add2).nextStartedActivityForResult
-        assertEquals(MediaSelectionActivity::class.java.name, pick.intent.component!!.className)
+        // The picker is the next activity started for a result (earlier ones, such as this screen, are passed over).
+        var pick: ShadowActivity.IntentForResult? = null
+        waitFor { shadowOf(add2).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == MediaSelectionActivity::class.java.name }?.also { pick = it } != null }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(add2).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(add2).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val list = AddBottleActivity::class.java.getDeclaredField("list").apply { isAccessible = true }
         waitFor { (list.get(add2) as List<*>).isNotEmpty() }
         add2.dataBinding.etDynamic.setText("带图的瓶子")

@@ -105,6 +105,8 @@ object BottleKit {
         waitFor { host.supportFragmentManager.fragments.any { it is PlPFragment && it.view != null } }
         val f = host.supportFragmentManager.fragments.first { it is PlPFragment } as PlPFragment
         waitFor { f.viewModel.canGetNum.value != null && f.viewModel.bottleListData.value != null && UserInfoManager.userInfo != null }
+        // The tab may load twice as it shows; let the later answers land before the test acts.
+        repeat(6) { idle(); Thread.sleep(50) }
         return Triple(host, f, DataBindingUtil.getBinding(f.requireView())!!)
     }
 

@@ -180,7 +180,9 @@ class ChatJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "聊天记录已清空" }
         assertEquals(0, conversation(room)!!.allMsgCount)
         details.findViewById<View>(R.id.llLaHei).performClick()
-        waitFor { EMClient.getInstance().groupManager().getGroup(room) == null }
+        // Leaving opens the main screen once the IM has removed the group.
+        waitFor { shadowOf(details).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertNull(EMClient.getInstance().groupManager().getGroup(room))
         assertNull(conversation(room))
         // One-to-one: block and unblock the peer.
         val single = openChat(b.hx, EaseChatType.SINGLE_CHAT)

@@ -24,6 +24,7 @@ import com.callevex.ballen.me.ui.RechargeActivity
 import com.callevex.ballen.me.ui.TeamCenterActivity
 import com.callevex.ballen.me.ui.TransferActivity
 import com.callevex.ballen.me.ui.WithDrawActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityClaimedBinding
 import com.sollazo.main.databinding.ActivityInvitePosterBinding
@@ -159,7 +160,8 @@ class WalletTest {
 
         val a = launch<ReceiveValueActivity>(android.content.Intent(app, ReceiveValueActivity::class.java).putExtra("type", "0"))
         val b = a.dataBinding as ActivityReceiveValueBinding
-        until { b.tvCount.text.contains("10.00") && b.tvActually.text.contains("9.50") }
+        // The list's first refresh has ended (a refresh still running would swallow the one after the claim).
+        until { b.tvCount.text.contains("10.00") && b.tvActually.text.contains("9.50") && b.refreshLayout.state == RefreshState.None }
         b.btnReceive.performClick()
         shown(R.id.tvContent)
         until { b.tvCount.text.startsWith("0.00") && (b.rv.adapter as MoneyLogAdapter).data.firstOrNull()?.let { it.status + it.number } == "+9.50" }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.callevex.ballen.TestBackend
+import com.callevex.ballen.home.ui.MainActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.network.NetConfiguration
@@ -17,6 +18,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Helpers of the start and login tests. */
 object StartKit {
@@ -50,8 +52,11 @@ object StartKit {
         }
     }
 
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClassName("com.sollazo.main", cls.name)).setup().get()
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T {
+        // On the main screen frames follow the test clock, so the sea's endless animations don't keep idle busy.
+        if (cls == MainActivity::class.java) ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(cls, intent.setClassName("com.sollazo.main", cls.name)).setup().get()
+    }
 
     /** The activity [from] started next (waiting for it), opened; it must be of class [cls]. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
