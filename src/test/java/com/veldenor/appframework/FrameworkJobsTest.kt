@@ -114,9 +114,9 @@ fun answer(a: Activity, grant: Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-@RunWith(RobolectricTestRunner::class)
-class FrameworkJobsTest {
-    private val events = mutableListOf<Int>()
+/** A framework test after the app start of [startConfig], recording the event-bus codes posted meanwhile. */
+abstract class FrameworkTest {
+    protected val events = mutableListOf<Int>()
 
     @Subscribe
     fun onEvent(e: Event<Any>) {
@@ -131,6 +131,10 @@ class FrameworkJobsTest {
 
     @After
     fun tearDown() = EventBusUtil.unregister(this)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FrameworkJobsTest : FrameworkTest() {
 
     private fun owner() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 

@@ -15,16 +15,11 @@ import com.veldenor.appframework.network.ExceptionHandle
 import com.veldenor.appframework.network.NetConfiguration
 import com.veldenor.appframework.network.RetrofitManager
 import com.veldenor.appframework.util.MMKVUtil
-import com.veldenor.baselib.component.eventbus.Event
-import com.veldenor.baselib.component.eventbus.EventBusUtil
 import java.io.IOException
-import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,22 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class FrameworkRulesTest {
-    private val events = mutableListOf<Int>()
-
-    @Subscribe
-    fun onEvent(e: Event<Any>) {
-        events += e.code
-    }
-
-    @Before
-    fun setUp() {
-        startConfig()
-        EventBusUtil.register(this)
-    }
-
-    @After
-    fun tearDown() = EventBusUtil.unregister(this)
+class FrameworkRulesTest : FrameworkTest() {
 
     // coroutine path: an exception is dropped silently; the loading popup lasts as long as the request
     @Test
