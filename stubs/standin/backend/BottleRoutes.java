@@ -15,8 +15,8 @@
 //   POST api/bottle/follow/{id}, api/bottle/unfollow/{id}
 //   POST api/report/bottle {reason,id}, api/report/bottle/comment {reason,id}
 // Matching: a bottle is salvaged/seen only by other users, once each. normal_conf.im >= 0 asks for that
-// author role. vip_conf (ages, heights, weights, ask_shape, ask_im, ask_city/askcity) is applied only
-// when is_select is true and the user is VIP. A bottle thrown with is_like=true by a VIP keeps its own
+// author role. A VIP user's vip_conf applies: its ask_im, ask_shape and ask_city/askcity (the sea's
+// filter dialog) always, its ages, heights and weights only when is_select is true; a non-VIP's is ignored. A bottle thrown with is_like=true by a VIP keeps its own
 // vip_conf (ask_im/image_im, ask_shape/image_shape, age/height/weight ranges, city/ask_city) as the
 // receivers it accepts. -1 or 0 bounds and empty lists mean "any"; is_block is not used.
 package standin.backend;
@@ -211,7 +211,12 @@ final class BottleRoutes {
         State.User u = r.user;
         Integer asked = Req.toInt(r.obj("normal_conf").get("im"), "im");
         int im = asked == null ? -1 : asked;
-        JsonObject want = r.bool("is_select", false) && s.isVip(u) ? r.obj("vip_conf") : null;
+        JsonObject want = s.isVip(u) ? r.obj("vip_conf") : null;
+        if (want != null && !r.bool("is_select", false)) {
+            JsonObject chosen = new JsonObject();
+            for (String k : new String[]{"ask_im", "ask_shape", "ask_city", "askcity"}) if (want.has(k)) chosen.add(k, want.get(k));
+            want = chosen;
+        }
         List<Bottle> out = new ArrayList<>();
         for (Bottle b : bottles.values()) {
             if (b.owner == u.id || mine(u.id).containsKey(b.id)) continue;

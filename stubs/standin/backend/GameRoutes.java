@@ -218,7 +218,7 @@ final class GameRoutes {
             List<Object> out = new ArrayList<>();
             for (BallType t : types.values())
                 out.add(Json.obj("day", "0", "id", String.valueOf(t.id), "name", String.valueOf(t.level), "no", String.valueOf(t.level),
-                        "percent", t.percent, "pic", "", "price", money(t.price), "task_count", String.valueOf(t.taskCount),
+                        "percent", t.percent, "pic", s.artUrl("ball-", t.level), "price", money(t.price), "task_count", String.valueOf(t.taskCount),
                         "remain", String.valueOf(t.stock), "grouped", String.valueOf(t.grouped)));
             return out;
         });
@@ -377,14 +377,14 @@ final class GameRoutes {
             for (Entry e : entries.values()) {
                 if (e.status != 2 || e.owner == r.user.id || s.users.get(e.owner).deleted || !levelFits(r, e.type)) continue;
                 rows.add(Json.obj("day", "0", "id", String.valueOf(e.id), "name", String.valueOf(e.type.level), "no", e.no,
-                        "percent", e.type.percent, "pic", "", "price", money(e.price), "task_count", String.valueOf(e.type.taskCount),
+                        "percent", e.type.percent, "pic", s.artUrl("ball-", e.type.level), "price", money(e.price), "task_count", String.valueOf(e.type.taskCount),
                         "remain", 1, "selled", 0));
             }
         } else {
             for (BallType t : types.values()) {
                 if (!levelFits(r, t)) continue;
                 rows.add(Json.obj("day", "0", "id", String.valueOf(t.id), "name", String.valueOf(t.level), "no", String.valueOf(t.level),
-                        "percent", t.percent, "pic", "", "price", money(t.price), "task_count", String.valueOf(t.taskCount),
+                        "percent", t.percent, "pic", s.artUrl("ball-", t.level), "price", money(t.price), "task_count", String.valueOf(t.taskCount),
                         "remain", t.stock, "selled", t.selled));
             }
         }
@@ -419,7 +419,7 @@ final class GameRoutes {
             if (first == null) first = e.no;
         }
         mallLog.add(Json.obj("user", u.id, "type", "0", "add_time", State.now(), "name", String.valueOf(t.level), "no", first,
-                "num", String.valueOf(num), "pic", "", "total", money(total), "price", money(t.price)));
+                "num", String.valueOf(num), "pic", s.artUrl("ball-", t.level), "total", money(total), "price", money(t.price)));
         return null;
     }
 
@@ -433,9 +433,9 @@ final class GameRoutes {
         earn(e.owner, got, "4", "出售篮球#" + e.no);
         burn(e.price - got);
         mallLog.add(Json.obj("user", e.owner, "type", "1", "add_time", State.now(), "name", String.valueOf(e.type.level), "no", e.no,
-                "num", "1", "pic", "", "total", money(got), "price", money(e.price)));
+                "num", "1", "pic", s.artUrl("ball-", e.type.level), "total", money(got), "price", money(e.price)));
         mallLog.add(Json.obj("user", u.id, "type", "0", "add_time", State.now(), "name", String.valueOf(e.type.level), "no", e.no,
-                "num", "1", "pic", "", "total", money(e.price), "price", money(e.price)));
+                "num", "1", "pic", s.artUrl("ball-", e.type.level), "total", money(e.price), "price", money(e.price)));
         e.owner = u.id;
         e.status = 1;
         return null;
@@ -452,7 +452,7 @@ final class GameRoutes {
         for (Entry e : list) {
             if (e.owner != u.id || !String.valueOf(e.status).equals(status) || !levelFits(r, e.type)) continue;
             rows.add(Json.obj("day", "0", "id", String.valueOf(e.id), "name", String.valueOf(e.type.level), "no", e.no, "num", "1",
-                    "percent", e.type.percent, "pic", "", "status", String.valueOf(e.status),
+                    "percent", e.type.percent, "pic", s.artUrl("ball-", e.type.level), "status", String.valueOf(e.status),
                     "task_count", String.valueOf(e.type.taskCount), "total", money(e.type.price), "price", money(e.price)));
         }
         return Json.obj("level", levels(), "list", Req.slice(rows, r.page("page"), r.num("pagesize", 20)),
@@ -539,7 +539,7 @@ final class GameRoutes {
     private Map<String, Object> basketball(BallType t) {
         return Json.obj("day", 0, "group_count", 3, "group_id", 0, "group_num", 3, "group_time", 0, "grouped", t.grouped,
                 "groups", 0, "id", t.id, "max_count", t.maxCount, "name", String.valueOf(t.level), "num", t.stock + t.selled,
-                "percent", t.percent, "pic", "", "price", money(t.price), "reward_percent", "0", "rewarded", "0",
+                "percent", t.percent, "pic", s.artUrl("ball-", t.level), "price", money(t.price), "reward_percent", "0", "rewarded", "0",
                 "sell_time", 0, "selled", t.selled, "status", 1, "remain", t.stock, "task_count", t.taskCount);
     }
 
@@ -760,12 +760,12 @@ final class GameRoutes {
         for (Entry e : entries.values()) {
             if (e.owner != u.id || e.status != 1) continue;
             balls.add(Json.obj("day", "0", "id", String.valueOf(e.id), "name", String.valueOf(e.type.level), "no", e.no,
-                    "percent", e.type.percent, "pic", "", "price", money(e.type.price), "task_count", String.valueOf(e.type.taskCount)));
+                    "percent", e.type.percent, "pic", s.artUrl("ball-", e.type.level), "price", money(e.type.price), "task_count", String.valueOf(e.type.taskCount)));
         }
         List<Object> notic = new ArrayList<>();
         for (Object a : articles()) {
             Map<?, ?> m = (Map<?, ?>) a;
-            notic.add(Json.obj("content", m.get("link"), "id", m.get("id"), "pic", "", "title", m.get("title")));
+            notic.add(Json.obj("content", m.get("link"), "id", m.get("id"), "pic", s.artUrl("notice", ""), "title", m.get("title")));
         }
         double total = 0;
         double today = 0;
@@ -775,7 +775,7 @@ final class GameRoutes {
             total += v;
             if (((String) t.get("add_time")).startsWith(State.today().toString())) today += v;
         }
-        return Json.obj("banner", List.of(Json.obj("content", s.baseUrl + "article/1", "id", "1", "pic", "", "title", "新手指南")),
+        return Json.obj("banner", List.of(Json.obj("content", s.baseUrl + "article/1", "id", "1", "pic", s.artUrl("banner", ""), "title", "新手指南")),
                 "notic", notic, "list", balls, "money", money(wallet(u.id).money), "total_income", money(total),
                 "today_income", money(today));
     }

@@ -253,9 +253,9 @@ final class MeRoutes {
                         "解锁全部筛选条件", "专属会员标识"));
     }
 
-    private static Object memberList() {
+    private Object memberList() {
         List<Object> list = new ArrayList<>();
-        for (Object[] l : State.VIP_LEVELS) list.add(Json.obj("icon", "", "max_days", l[3], "min_days", l[2], "name", l[1]));
+        for (Object[] l : State.VIP_LEVELS) list.add(Json.obj("icon", s.artUrl("vip-", l[0]), "max_days", l[3], "min_days", l[2], "name", l[1]));
         return Json.obj("list", list, "level_rules", "累计开通会员天数越多，等级越高：1-30天青铜，31-90天白银，91-365天黄金，366天以上钻石。");
     }
 

@@ -218,6 +218,11 @@ final class State {
         return baseUrl + "file/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
+    /** A placeholder picture of UploadRoutes' art route, e.g. artUrl("ball-", 3). */
+    String artUrl(String kind, Object n) {
+        return baseUrl + "art/" + kind + n + ".png";
+    }
+
     /** An upload key becomes its URL here; a URL is kept; anything else is refused. */
     String imageUrl(String keyOrUrl) {
         if (keyOrUrl == null || keyOrUrl.isEmpty()) return "";

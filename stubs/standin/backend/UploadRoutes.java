@@ -15,9 +15,14 @@
 //   GET /file/<key>   the stored bytes (404 when unknown). The app then sends the key (as
 //                     api/user/avatar, api/bottle images, api/user/info avatar_url, feedback images
 //                     do), and the backend turns a known key into this URL.
+//   GET /art/<name>.png   placeholder pictures for what the app's own server would serve (the real art can't be had):
+//                     one solid PNG per kind, one colour per ball level (ball-1..5) and VIP level (vip-1..4),
+//                     banner, notice; State.artUrl gives their URLs.
 package standin.backend;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -34,6 +39,11 @@ import javax.imageio.stream.ImageInputStream;
 
 final class UploadRoutes {
     private static final int BLOCK = 4 * 1024 * 1024;
+    private static final Map<String, Integer> ART = Map.ofEntries(
+            Map.entry("ball-1.png", 0x43A047), Map.entry("ball-2.png", 0x1E88E5), Map.entry("ball-3.png", 0x8E24AA),
+            Map.entry("ball-4.png", 0xFB8C00), Map.entry("ball-5.png", 0xE53935),
+            Map.entry("vip-1.png", 0xB87333), Map.entry("vip-2.png", 0xB0BEC5), Map.entry("vip-3.png", 0xFFC107),
+            Map.entry("vip-4.png", 0x4DD0E1), Map.entry("banner.png", 0x3949AB), Map.entry("notice.png", 0x00897B));
     private final State s;
 
     UploadRoutes(State s) {
@@ -46,6 +56,16 @@ final class UploadRoutes {
             State.Upload f = s.files.get(r.param("key"));
             if (f == null) return new StandInBackend.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return new StandInBackend.Raw(200, f.mimeType, f.bytes);
+        });
+        b.route("GET", "art/{name}", false, r -> {
+            Integer rgb = ART.get(r.param("name"));
+            if (rgb == null) return new StandInBackend.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            boolean wide = r.param("name").equals("banner.png");
+            BufferedImage img = new BufferedImage(wide ? 320 : 64, wide ? 120 : 64, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new StandInBackend.Raw(200, "image/png", png.toByteArray());
         });
     }
 

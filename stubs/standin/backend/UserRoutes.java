@@ -291,7 +291,7 @@ final class UserRoutes {
                         "weight", u.weight),
                 "is_follow", viewer.following.contains(u.id),
                 "last_login_time", u.lastLogin.format(State.PLAIN),
-                "like", Json.obj("shape", u.likeShape.isEmpty() ? "0" : u.likeShape),
+                "like", Json.obj("shape", u.likeShape),
                 "age", State.age(u.birthday));
     }
 

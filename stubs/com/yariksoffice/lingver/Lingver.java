@@ -29,7 +29,7 @@ public final class Lingver {
     }
 
     public static synchronized Lingver init(Application application, String defaultLanguage) {
-        if (instance != null) return instance;
+        if (instance != null && instance.app == application) return instance;
         Lingver lingver = new Lingver(application, defaultLanguage);
         instance = lingver;
         lingver.apply(application);

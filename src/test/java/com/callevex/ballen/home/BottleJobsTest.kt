@@ -28,7 +28,6 @@ import com.callevex.ballen.home.ui.AddBottleActivity
 import com.callevex.ballen.home.ui.BottleDetailActivity
 import com.callevex.ballen.home.ui.JubaoActivity
 import com.callevex.ballen.home.ui.MessageActivity
-import com.callevex.ballen.home.ui.ShaiXuanGetActivity
 import com.hyphenate.easeui.ui.MediaSelectionActivity
 import com.sollazo.main.R
 import com.sollazo.main.databinding.CommentListItemLayoutBinding
@@ -134,7 +133,7 @@ class BottleJobsTest {
     }
 
     @Test
-    fun filterChosenInDialogIsSent() {
+    fun filterChosenInDialogAppliesToSeaAndSalvage() {
         val one = user()
         api(one, "POST", "api/user/info", """{"info":{"im":1}}""")
         val oneId = throwBottle(one, "1号的瓶子")
@@ -142,8 +141,7 @@ class BottleJobsTest {
         api(zero, "POST", "api/user/info", """{"info":{"im":0}}""")
         val zeroId = throwBottle(zero, "0号的瓶子")
         vip(login())
-        open<ShaiXuanGetActivity>().dataBinding.sxBtn.performClick()
-        val (_, f, b) = sea()
+        val (host, f, b) = sea()
         assertTrue(f.viewModel.bottleListData.value!!.map { it.bottle_id }.containsAll(listOf(oneId, zeroId)))
         b.llShaixuan.performClick()
         BottleKit.idle()
@@ -152,6 +150,9 @@ class BottleJobsTest {
         dialog.dismiss()
         waitFor { f.viewModel.bottleListData.value!!.none { it.bottle_id == zeroId } }
         assertTrue(f.viewModel.bottleListData.value!!.any { it.bottle_id == oneId })
+        b.tvLao.performClick()
+        BottleKit.idle(5300)
+        assertEquals(oneId, next<BottleDetailActivity>(host).bottleId)
     }
 
     @Test

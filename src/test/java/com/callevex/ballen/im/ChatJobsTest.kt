@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.callevex.ballen.home.ui.BottleDetailActivity
 import com.callevex.ballen.home.ui.MainActivity
 import com.callevex.ballen.me.ui.ReportActivity
@@ -91,9 +92,13 @@ class ChatJobsTest {
         val room = room(b, a)
         signIn(b)
         say(a, room, "在吗")
-        say(a, room, "回个话")
         val host = imTab()
+        val badge = host.findViewById<TextView>(R.id.unRead)
+        assertEquals("1", badge.text.toString())
+        say(a, room, "回个话")
+        waitFor { badge.text.toString() == "2" && badge.visibility == View.VISIBLE }
         val list = host.findViewById<EaseConversationListLayout>(R.id.list_conversation).recyclerView
+        waitFor { row(list, 0).findViewById<TextView>(R.id.unread_msg_number).text.toString() == "2" }
         val item = row(list, 0)
         assertEquals("阿海", item.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("2", item.findViewById<TextView>(R.id.unread_msg_number).text.toString())
@@ -102,6 +107,8 @@ class ChatJobsTest {
         val chat = next<ChatActivity>(host)
         waitFor { fragment(chat).texts().size == 2 }
         assertEquals(0, conversation(room)!!.unreadMsgCount)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host); callActivityOnResume(host) }
+        assertEquals(View.GONE, badge.visibility)
     }
 
     @Test

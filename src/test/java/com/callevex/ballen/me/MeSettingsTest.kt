@@ -12,6 +12,7 @@ import com.callevex.ballen.me.MeKit.toast
 import com.callevex.ballen.me.MeKit.waitUntil
 import com.callevex.ballen.me.ui.HeiMingDanActivity
 import com.callevex.ballen.me.ui.NewSettingActivity
+import com.callevex.ballen.me.ui.SettingActivity
 import com.callevex.ballen.me.ui.TeenagerActivity
 import com.callevex.ballen.me.ui.TeenagerPwdActivity
 import com.callevex.ballen.me.ui.UnRegisterActivity
@@ -24,6 +25,7 @@ import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.model.EaseProfile
 import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityNewSettingBinding
+import com.sollazo.main.databinding.ActivitySettingBinding
 import com.sollazo.main.databinding.ActivityTeenagerBinding
 import com.sollazo.main.databinding.ActivityTeenagerPwdBinding
 import com.sollazo.main.databinding.ActivityUnRegisterBinding
@@ -149,5 +151,22 @@ class MeSettingsTest {
         assertNull(MMKVUtil.decodeString("key_teenager_status"))
         assertNull(MMKVUtil.decodeString("key_teenager_pwd"))
         assertSignedOut(close)
+    }
+
+    @Test
+    fun chineseByDefaultEnglishOnceChosenInTheLanguageSetting() {
+        login("阿明")
+        val s = open(SettingActivity::class.java)
+        val b = s.dataBinding as ActivitySettingBinding
+        assertEquals("中文", b.tvLanguage.text.toString())
+        assertEquals("退出登录", b.btnLogout.text.toString())
+        b.rlLanguage.performClick()
+        val d = WalletKit.shown(R.id.cslEN)
+        d.findViewById<View>(R.id.cslEN).performClick()
+        d.findViewById<View>(R.id.btnOk).performClick()
+        assertTrue(s.isFinishing)
+        val en = open(SettingActivity::class.java).dataBinding as ActivitySettingBinding
+        assertEquals("English", en.tvLanguage.text.toString())
+        assertEquals("Log out", en.btnLogout.text.toString())
     }
 }

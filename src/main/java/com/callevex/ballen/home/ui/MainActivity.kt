@@ -16,6 +16,9 @@ import com.callevex.ballen.me.ui.MeFragment
 import com.callevex.ballen.me.ui.StartLoginActivity
 import com.callevex.ballen.pack.ui.PackFragment
 import com.callevex.ballen.synthetic.ui.SyntheticFragment
+import com.hyphenate.EMMessageListener
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessage
 import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.feature.conversation.ChatMessageViewModel
 import com.sollazo.main.R
@@ -44,6 +47,7 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
         PackFragment.newInstance(), // 6, Pack
     )
     private lateinit var tabs: List<Pair<View, Int>>
+    private val unreadListener = EMMessageListener { _: List<EMMessage> -> runOnUiThread { showUnread() } }
 
     override fun layoutId() = R.layout.activity_main
 
@@ -79,6 +83,24 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
     }
 
     override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showUnread()
+        EMClient.getInstance().chatManager().addMessageListener(unreadListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        EMClient.getInstance().chatManager().removeMessageListener(unreadListener)
+    }
+
+    /** The Messages tab's badge: the IM client's unread count, hidden at zero. */
+    private fun showUnread() {
+        val n = EMClient.getInstance().chatManager().getUnreadMessageCount()
+        dataBinding.unRead.text = n.toString()
+        dataBinding.unRead.visibility = if (n > 0) View.VISIBLE else View.GONE
     }
 
     override fun handleEvent(event: Event<Any>) {
