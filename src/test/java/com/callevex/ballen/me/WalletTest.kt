@@ -24,7 +24,6 @@ import com.callevex.ballen.me.ui.RechargeActivity
 import com.callevex.ballen.me.ui.TeamCenterActivity
 import com.callevex.ballen.me.ui.TransferActivity
 import com.callevex.ballen.me.ui.WithDrawActivity
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityClaimedBinding
 import com.sollazo.main.databinding.ActivityInvitePosterBinding
@@ -160,8 +159,8 @@ class WalletTest {
 
         val a = launch<ReceiveValueActivity>(android.content.Intent(app, ReceiveValueActivity::class.java).putExtra("type", "0"))
         val b = a.dataBinding as ActivityReceiveValueBinding
-        // The list's first refresh has ended (a refresh still running would swallow the one after the claim).
-        until { b.tvCount.text.contains("10.00") && b.tvActually.text.contains("9.50") && b.refreshLayout.state == RefreshState.None }
+        // The list's first page (empty: state 2) has landed; landing later, its finish would cancel the refresh after the claim.
+        until { b.tvCount.text.contains("10.00") && b.tvActually.text.contains("9.50") && b.msvLayout.viewState == 2 }
         b.btnReceive.performClick()
         shown(R.id.tvContent)
         until { b.tvCount.text.startsWith("0.00") && (b.rv.adapter as MoneyLogAdapter).data.firstOrNull()?.let { it.status + it.number } == "+9.50" }
