@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.MainActivity
 import com.callevex.ballen.home.ui.fragment.PlPFragment
@@ -79,13 +80,8 @@ object BottleKit {
 
     /** Polls (requests run on real threads) until [cond] holds, up to 10 s. */
     fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
         idle()
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
+        pollUntil(cond = cond)
     }
 
     inline fun <reified A : Activity> open(intent: Intent? = null): A =

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.task.StepService
 import com.callevex.ballen.home.ui.DiaLogActivity
@@ -73,14 +74,7 @@ class HomeJobsTest {
     }
 
     /** Runs main-thread work, the clock moving on, until [done] holds (at most 10 s). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun until(done: () -> Boolean) = pollUntil(cond = done)
 
     private fun toast(text: String) = until { ShadowToast.getTextOfLatestToast() == text }
 

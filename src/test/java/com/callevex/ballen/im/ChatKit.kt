@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -108,12 +109,7 @@ object ChatKit {
 
     /** Polls (requests run on real threads) until cond holds, up to 10 s. */
     fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
         idle()
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
+        pollUntil(cond = cond)
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.HomeFragment
 import com.callevex.ballen.home.ui.MainActivity
@@ -112,13 +113,8 @@ object GameKit {
 
     /** Polls (the network runs on real threads) until cond holds, up to 10 s. */
     fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
         idle()
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            idle()
-        }
+        pollUntil("waiting for $what", cond)
     }
 
     /** The showing dialog that holds a view with this id. */

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.MainActivity
 import com.callevex.ballen.me.ui.MeFragment
@@ -22,7 +23,6 @@ import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.http.getRequestBody
 import com.veldenor.appframework.http.httpServer
 import com.yariksoffice.lingver.Lingver
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,14 +36,7 @@ object MeKit {
     private var count = 0
 
     /** Runs the posted main-thread work and delays until [done] holds (at most 10 s). */
-    fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun waitUntil(done: () -> Boolean) = pollUntil(cond = done)
 
     /** The text of the last toast (hjq's plain one or blankj's own view). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

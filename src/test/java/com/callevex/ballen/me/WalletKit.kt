@@ -3,9 +3,9 @@ package com.callevex.ballen.me
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Shared steps of the account and wallet tests. */
 object WalletKit {
@@ -50,14 +49,7 @@ object WalletKit {
     }
 
     /** Polls (requests run on real threads) until [cond] holds, up to 10 s. */
-    fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    fun until(cond: () -> Boolean) = pollUntil(cond = cond)
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A = Robolectric.buildActivity(A::class.java, intent)
         .also { it.get().setTheme(R.style.Ballen_AppTheme) }.setup().get()

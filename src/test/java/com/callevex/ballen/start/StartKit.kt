@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.callevex.ballen.pollUntil
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.MainActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -43,14 +44,7 @@ object StartKit {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs posted main-thread work, the clock going on, until [done] holds (at most 10 s). */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle(50)
-            Thread.sleep(10)
-        }
-    }
+    fun waitFor(done: () -> Boolean) = pollUntil(cond = done)
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T {
         // On the main screen frames follow the test clock, so the sea's endless animations don't keep idle busy.
