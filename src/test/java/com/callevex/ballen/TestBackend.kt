@@ -1,6 +1,9 @@
 package com.callevex.ballen
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.veldenor.appframework.config.AppFrameWorkConstant
 import com.veldenor.appframework.network.NetConfiguration
 import com.veldenor.appframework.network.RetrofitManager
@@ -30,4 +33,12 @@ fun pollUntil(what: String = "", cond: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+}
+
+/** Taps [tabId] on the main screen's bar and waits for the page [cls] it shows to be resumed. */
+fun <F : Fragment> showTab(main: FragmentActivity, tabId: Int, cls: Class<F>): F {
+    main.findViewById<View>(tabId).performClick()
+    var f: F? = null
+    pollUntil(cls.simpleName) { f = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; f != null }
+    return f!!
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.pollUntil
+import com.callevex.ballen.showTab
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.task.StepService
 import com.callevex.ballen.home.ui.DiaLogActivity
@@ -120,9 +121,7 @@ class HomeJobsTest {
         // Frames follow the test clock, so the endless animations of the sea (tab one) don't keep idle busy.
         ShadowChoreographer.setPaused(true)
         val main = open(MainActivity::class.java)
-        main.findViewById<View>(R.id.tabHome).performClick()
-        until { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        val home = showTab(main, R.id.tabHome, HomeFragment::class.java)
         until { home.requireView().findViewById<MultiStateView>(R.id.msv_layout).viewState == 0 }
         return home.requireView()
     }

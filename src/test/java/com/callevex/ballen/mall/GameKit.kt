@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.pollUntil
+import com.callevex.ballen.showTab
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.HomeFragment
 import com.callevex.ballen.home.ui.MainActivity
@@ -79,10 +80,7 @@ object GameKit {
             ShadowChoreographer.setPaused(true)
             main = start(MainActivity::class.java, null)
         }
-        main.get().findViewById<View>(bar.getValue(cls)).performClick()
-        var f: F? = null
-        waitFor(cls.simpleName) { f = main.get().supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isResumed }; f != null }
-        return f!!
+        return showTab(main.get(), bar.getValue(cls), cls)
     }
 
     fun <A : Activity> start(cls: Class<A>, intent: Intent?): ActivityController<A> {

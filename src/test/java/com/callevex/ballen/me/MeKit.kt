@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.ballen.pollUntil
+import com.callevex.ballen.showTab
 import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.ui.MainActivity
 import com.callevex.ballen.me.ui.MeFragment
@@ -74,9 +75,7 @@ object MeKit {
         // Frames follow the test clock, so the endless animations of the sea (tab one) don't keep idle busy.
         ShadowChoreographer.setPaused(true)
         val main = open(MainActivity::class.java)
-        main.findViewById<View>(R.id.ll_tab_five).performClick()
-        waitUntil { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
-        return main to main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment
+        return main to showTab(main, R.id.ll_tab_five, MeFragment::class.java)
     }
 
     /** The view of the dialog fragment shown under [tag]. */
