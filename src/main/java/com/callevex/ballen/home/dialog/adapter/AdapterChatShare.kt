@@ -15,7 +15,9 @@ import com.hyphenate.easeui.provider.getSyncProfile
 import com.hyphenate.easeui.provider.getSyncUser
 import com.sollazo.main.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,17 +27,22 @@ import kotlinx.coroutines.withContext
 class AdapterChatShare(val fragment: Fragment, val activity: AppCompatActivity) :
     BaseQuickAdapter<EaseConversation, BaseViewHolder>(R.layout.item_chat_share, null) {
 
+    private val holderJobs = WeakHashMap<BaseViewHolder, Job>()
+
     override fun convert(holder: BaseViewHolder, item: EaseConversation) {
         val tvName = holder.getView<TextView>(R.id.tvName)
         val ivHead = holder.getView<ImageView>(R.id.ivHead)
+        holderJobs.remove(holder)?.cancel()
+        Glide.with(context).clear(ivHead)
+        tvName.text = null
         // Lookups suspend, so they run in the activity's lifecycle scope and are cancelled when it
         // is destroyed; views are only touched on the main thread.
-        activity.lifecycleScope.launch {
+        holderJobs[holder] = activity.lifecycleScope.launch {
             // Group conversations resolve through the group provider; any other type uses
             // conversationId as a user id.
             if (item.conversationType == EMConversation.EMConversationType.GroupChat) {
-                // If a provider or profile is null, nothing is set and the views keep their
-                // previous content.
+                // If a provider or profile is null, nothing is set and the views stay
+                // cleared.
                 EaseIM.getGroupProfileProvider()?.getSyncProfile(item.conversationId)
                     ?.let {
                         // An anonymous group shows its own avatar and name; otherwise the user
