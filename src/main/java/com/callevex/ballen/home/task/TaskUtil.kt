@@ -77,6 +77,7 @@ object TaskUtil {
     fun complete(type: Int) {
         Logger.i("TaskUtil.complete type = $type")
         resetConstant()
+        stopTime()
         timeChangeCallBack?.invoke("00:00:00")
         onCompleteCallBack?.invoke(type)
     }
