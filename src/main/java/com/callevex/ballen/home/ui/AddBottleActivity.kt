@@ -450,7 +450,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
                             // cursor is "]", everything back to the nearest "[" before it is
                             // removed in one step; otherwise a single character goes. At position
                             // 0 nothing is deleted.
-                            val start = text.lastIndexOf("[", selection)
+                            val start = text.lastIndexOf("[", selection - 1)
                             if (start >= 0) {
                                 editText.text.delete(start, selection)
                                 return
