@@ -3,6 +3,7 @@ package com.callevex.ballen.utils
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.hjq.toast.ToastUtils
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.GlobalConfiguration
 import com.qiniu.android.storage.UploadManager
@@ -39,6 +40,7 @@ fun LifecycleOwner.upload(file: File, action: (String, String, String) -> Unit) 
                     action(str, width, height)
                 } else {
                     Log.i("qiniu", "Upload Fail")
+                    ToastUtils.show("上传失败")
                 }
                 Log.i("qiniu", "$key,\r\n $info,\r\n $response")
             },

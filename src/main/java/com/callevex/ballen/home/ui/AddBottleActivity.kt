@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocationListener
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.ToastUtils
 import com.hyphenate.easeui.common.utils.EaseFileUtils
 import com.hyphenate.easeui.ui.MediaSelectionActivity
 import com.sollazo.main.databinding.ActivityAddBottleBinding
@@ -51,6 +52,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
 
 
     private var token: String? = null
+    private var pickRequested = false
     private var keyname: String? = null
     private var uploadManager: UploadManager? = null
 
@@ -100,8 +102,11 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
         }
 
         // Step two of adding an image: ivAdd asks for a token, and its arrival opens the picker.
-        // The picked file then reaches updateImg, which uploads it with this token.
+        // The picked file then reaches updateImg, which uploads it with this token. Only a token
+        // asked for by that tap opens the picker, not one kept from before the screen was rebuilt.
         viewModel.picToken.observe(this@AddBottleActivity) {
+            if (!pickRequested) return@observe
+            pickRequested = false
             it?.let {
                 val intent = Intent(
                     this@AddBottleActivity,
@@ -326,6 +331,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
 
 
     private fun getCameraPermission() {
+          pickRequested = true
           viewModel.getuploadToken()
     }
 
@@ -374,6 +380,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
                     list.add(fileKey)
                 } else {
                     Log.i("qiniu", "Upload Fail")
+                    ToastUtils.show("图片上传失败")
                 }
                 Log.i("qiniu", "$key,\r\n $info,\r\n $res")
             }, null

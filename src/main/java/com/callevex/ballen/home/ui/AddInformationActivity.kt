@@ -42,6 +42,7 @@ class AddInformationActivity :
     val REQUEST_CODE_CHOOSE = 10020
     val PERMISSION_REQUEST_CODE = 1000
     private var token: String? = null
+    private var pickRequested = false
     private var uploadManager: UploadManager? = null
     override fun layoutId(): Int {
         return R.layout.activity_user_information_add
@@ -77,10 +78,11 @@ class AddInformationActivity :
                 ToastUtils.show("请填写昵称")
             }
         }
-        // The token arrives only after permissions are granted, so a non-null token is what opens
-        // the picker.
+        // The token is fetched only after a tap is let through by the permission check, and the
+        // picker opens only for a token fetched by that tap.
         viewModel.picToken.observe(this) {
-            if (it != null) {
+            if (it != null && pickRequested) {
+                pickRequested = false
                 selectPic()
             }
         }
@@ -239,6 +241,7 @@ class AddInformationActivity :
                 viewModel.addAvatar(fileKey, w, h)
             } else {
                 Log.i("qiniu", "Upload Fail")
+                ToastUtils.show("头像上传失败")
             }
             Log.i("qiniu", "$key,\r\n $info,\r\n $response")
         }, null)
@@ -251,10 +254,11 @@ class AddInformationActivity :
             "android.permission.ACCESS_FINE_LOCATION",
 
         )
-        // Only a full grant fetches the upload token. A denial or rationale sends the user to
-        // settings.
+        // A full grant, or a refusal of location alone, fetches the upload token. Any other
+        // denial or rationale sends the user to settings.
         PermissionUtil.getInstance().request(mActivity, permission, object : PermissionResultCallBack {
             override fun onPermissionGranted() {
+                pickRequested = true
                 viewModel.getuploadToken()
             }
 
@@ -263,16 +267,29 @@ class AddInformationActivity :
             }
 
             override fun onPermissionDenied(vararg permissions: String) {
+                if (onlyLocation(permissions)) {
+                    pickRequested = true
+                    viewModel.getuploadToken()
+                    return
+                }
                 toSelfSetting(mActivity)
                 ToastUtils.show("需要打开存储权限")
             }
 
             override fun onRationalShow(vararg permissions: String) {
+                if (onlyLocation(permissions)) {
+                    pickRequested = true
+                    viewModel.getuploadToken()
+                    return
+                }
                 toSelfSetting(mActivity)
                 ToastUtils.show("需要打开存储权限")
             }
         })
     }
+
+    private fun onlyLocation(permissions: Array<out String>): Boolean =
+        permissions.isNotEmpty() && permissions.all { it == "android.permission.ACCESS_FINE_LOCATION" }
 
     fun toSelfSetting(context: Context) {
         val mIntent = Intent()
