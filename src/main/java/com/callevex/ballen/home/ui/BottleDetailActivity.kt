@@ -313,7 +313,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
         dataBinding.tvSixin.setOnClickListener {
             this.checkTeenager {
                 val userInfo = UserInfoManager.getUserInfo()
-                    if (userInfo != null) {
+                    if (userInfo != null && bottleDetail != null) {
                         if(bottleDetail!!.user_id == userInfo.id){
                            ToastUtils.show("不能和自己私聊!")
                             return@checkTeenager
