@@ -325,6 +325,7 @@ class HomeFragment : BaseMVVMFragment<HomeFragmentVM, FragmentHomeBinding>() {
                         fragment.startActivityForResult(settings, REQ_CODE_BATTERY)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.show(ResourceUtil.getString(R.string.step_ignore_battery_optimizations_tip))
                     }
                 }
                 it.show()
