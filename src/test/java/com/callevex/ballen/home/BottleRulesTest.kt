@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
+import com.callevex.ballen.TestBackend
 import com.callevex.ballen.home.BottleKit.comment
 import com.callevex.ballen.home.BottleKit.idle
 import com.callevex.ballen.home.BottleKit.item
@@ -150,6 +151,19 @@ class BottleRulesTest {
         idle(500)
         assertFalse(report.isFinishing)
         assertEquals("请选择举报原因", toast())
+    }
+
+    @Test
+    fun ownReasonTypedAfterPickingItsRowIsSent() {
+        val owner = user()
+        val cid = comment(owner, throwBottle(owner, "瓶子"), "评论")
+        login()
+        val report = open<JubaoActivity>(Intent().putExtra("id", cid))
+        report.dataBinding.ll7.performClick()
+        report.dataBinding.etContent.setText("刷屏")
+        report.dataBinding.btnok.performClick()
+        waitFor { report.isFinishing }
+        assertTrue(TestBackend.server.reports().any { it["target"] == cid && it["reason"] == "刷屏" })
     }
 
     @Test

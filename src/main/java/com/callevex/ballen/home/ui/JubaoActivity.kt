@@ -3,6 +3,7 @@ package com.callevex.ballen.home.ui
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.hjq.toast.ToastUtils
 import com.sollazo.main.databinding.ActivityJubaoBinding
 import com.callevex.ballen.home.vm.PLPFragmentVM
 import com.veldenor.appframework.util.setOnSingleClickListener
@@ -25,6 +26,7 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
 
     var id = 0
     var reason: String ?=null
+    private var pickedType = 0
     override fun initIntent(intent: Intent?) {
         intent?.let {
             id = it.getIntExtra("id",0)
@@ -52,7 +54,12 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
 
             // The request carries the reason from whichever row was tapped last, plus the id.
             var dataRequest = mutableMapOf<String, Any>()
-            dataRequest["reason"] = reason.toString()
+            val sentReason = if (pickedType == 7) dataBinding.etContent.text.toString() else reason
+            if (sentReason == null) {
+                ToastUtils.show("请选择举报原因")
+                return@setOnClickListener
+            }
+            dataRequest["reason"] = sentReason
             dataRequest["id"] = id
             viewModel.reportBottle(dataRequest)
         }
@@ -98,8 +105,8 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
             }
             com.sollazo.main.R.id.ll_7 -> {
                 checkPayType(7)
-                // Row 7 copies the free-text field at tap time. Text typed afterwards is not sent
-                // unless the row is tapped again.
+                // Row 7 copies the free-text field at tap time. Submit reads the field again, so
+                // text typed afterwards is sent too.
                 reason = dataBinding.etContent.text.toString()
             }
 
@@ -111,6 +118,7 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
      * value clears all seven.
      */
     private fun checkPayType(i: Int) {
+        pickedType = i
         dataBinding.iv1.setBackgroundResource(
             if (i == 1) com.sollazo.main.R.drawable.radio_select
             else com.sollazo.main.R.drawable.radio_unselect
