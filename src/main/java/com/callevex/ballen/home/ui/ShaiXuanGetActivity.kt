@@ -247,7 +247,7 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
         dataBinding.flSex.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 // The clicked index is saved at once rather than when confirming.
-                MMKVUtil.encode("lao_im", position)
+                MMKVUtil.encode("lao_im", if (dataBinding.flSex.selectedList.contains(position)) position else -1)
                 return true
             }
         })
@@ -274,7 +274,7 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
 
         dataBinding.flLike.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
-                MMKVUtil.encode("lao_shape", position)
+                MMKVUtil.encode("lao_shape", if (dataBinding.flLike.selectedList.contains(position)) position else -1)
                 return true
             }
         })
@@ -303,7 +303,7 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
 
         dataBinding.flShuxing.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
-                MMKVUtil.encode("lao_other", position)
+                MMKVUtil.encode("lao_other", if (dataBinding.flShuxing.selectedList.contains(position)) position else -1)
                 return true
             }
         })
@@ -420,8 +420,8 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
 
                 // Position 50 gives 2.3 * 50 = 115. The full drag to 100 gives 230, which initView
                 // treats as unlimited.
-                high_min = ((high_rate * minPercentage).toInt() + high_base).toInt()
-                high_max = ((high_rate * maxPercentage).toInt() + high_base).toInt()
+                high_min = ((high_rate * minPercentage).toFloat().toInt() + high_base).toInt()
+                high_max = ((high_rate * maxPercentage).toFloat().toInt() + high_base).toInt()
 
                 dataBinding.tvHighMin.text = ("" + high_min)
                 dataBinding.tvHighMax.text = ("" + high_max)
