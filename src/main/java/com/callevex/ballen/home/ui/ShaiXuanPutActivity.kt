@@ -232,10 +232,10 @@ class ShaiXuanPutActivity :  BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanRen
             MMKVUtil.decodeInt2("im", false)?.let { sexadapter.setSelectedList(it) }
         }
 
-        // The tapped position is saved immediately on every tap, even if that tag was already
-        // selected. Returning true ends handling of the click here.
+        // The tapped position is saved immediately on every tap, or -1 when the tap deselects it.
+        // Returning true ends handling of the click here.
         dataBinding.flSex.setOnTagClickListener { view, position, parent ->
-            MMKVUtil.encode("im", position)
+            MMKVUtil.encode("im", if (dataBinding.flSex.selectedList.contains(position)) position else -1)
             true
         }
 
@@ -265,7 +265,7 @@ class ShaiXuanPutActivity :  BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanRen
 
         dataBinding.flLike.setOnTagClickListener { view, position, parent ->
 
-            MMKVUtil.encode("shape", position)
+            MMKVUtil.encode("shape", if (dataBinding.flLike.selectedList.contains(position)) position else -1)
             true
         }
 
@@ -295,7 +295,7 @@ class ShaiXuanPutActivity :  BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanRen
 
         dataBinding.flShuxing.setOnTagClickListener { view, position, parent ->
 
-            MMKVUtil.encode("other", position)
+            MMKVUtil.encode("other", if (dataBinding.flShuxing.selectedList.contains(position)) position else -1)
             true
         }
 
@@ -417,8 +417,8 @@ class ShaiXuanPutActivity :  BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanRen
                 }
                 // At 0 and 100 this gives 0 and 230, which matches the height full-range check in
                 // initView.
-                high_min = (high_rate * MinPercentage).toInt() + high_base
-                high_max = (high_rate * MaxPercentage).toInt() + high_base
+                high_min = (high_rate * MinPercentage).toFloat().toInt() + high_base
+                high_max = (high_rate * MaxPercentage).toFloat().toInt() + high_base
                 dataBinding.tvHighMin.text = "" + high_min
                 dataBinding.tvHighMax.text = "" + high_max
                 MMKVUtil.encode("height_min", high_min)
