@@ -126,13 +126,16 @@ class MeBottleFragment : BaseMVVMFragment<PLPFragmentVM, FragmentMyBottleBinding
                 view: View,
                 position: Int
             ): Boolean {
-                // The row position is read when the dialog confirms, and the row is removed only
-                // after the server delete succeeds.
+                // The bottle id is read when the dialog confirms, and the row holding it is removed
+                // only after the server delete succeeds.
                 DialogDeleteIm("删除该漂流瓶") {
                     val bottle_id = this@MeBottleFragment.adapter.data[position].bottle_id
                     this@MeBottleFragment.httpRequest({ httpServer.deleteBottle(bottle_id.toString()) }) {
-                        this@MeBottleFragment.adapter.data.removeAt(position)
-                        this@MeBottleFragment.adapter.notifyItemRemoved(position)
+                        val index = this@MeBottleFragment.adapter.data.indexOfFirst { it.bottle_id == bottle_id }
+                        if (index >= 0) {
+                            this@MeBottleFragment.adapter.data.removeAt(index)
+                            this@MeBottleFragment.adapter.notifyItemRemoved(index)
+                        }
                     }
                 }.show(childFragmentManager, "dialog_delete_bottle")
                 // Returning true consumes the long press, so the item click does not also open the
