@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
+import androidx.core.animation.doOnEnd
 import androidx.core.view.forEach
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -451,6 +452,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
             val ooo = ObjectAnimator.ofFloat(layoutBinding.root, "translationX", 0f, widthPixels.toFloat())
             ooo.interpolator = LinearInterpolator()
             ooo.duration = 6000
+            ooo.doOnEnd { (layoutBinding.root.parent as? ViewGroup)?.removeView(layoutBinding.root) }
             ooo.start()
             ObjectAnimator.ofFloat(
                 layoutBinding.root,
@@ -496,6 +498,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
             // with the modulo, then restarts the pass. Three views therefore cycle through the
             // whole list without inflating more.
             override fun onAnimationEnd(p0: Animator) {
+                if (view == null || layoutBinding.root.parent !== dataBinding.pingiz) return
                 currentIndex++
                 currentIndex %= bottleDataList.size
                 val item = bottleDataList[currentIndex]
