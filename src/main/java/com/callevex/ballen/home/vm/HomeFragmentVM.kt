@@ -56,14 +56,17 @@ class HomeFragmentVM : BaseViewModel() {
     }
 
     fun task() {
-        // The loading dialog opened here is closed in doFinally, which runs on success, on error
-        // and on disposal.
+        // The loading dialog opened here is closed in doOnTerminate, before success or error is
+        // handled, and in doOnDispose on disposal.
         showDialog.setValue(true, ResourceUtil.getString(R.string.loading), false)
         model.task()
             .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
             .compose(BallenRxHelper.transformResponse())
             .compose(RxSchedulerHelper.io_main())
-            .doFinally {
+            .doOnTerminate {
+                showDialog.setValue(false)
+            }
+            .doOnDispose {
                 showDialog.setValue(false)
             }
             .subscribe({
