@@ -291,7 +291,7 @@ class PLPFragmentVM : BaseViewModel() {
      */
     fun addComment(map: Map<String, Any>) {
 
-        showDialog.setValue(false, ResourceUtil.getString(R.string.loading))
+        showDialog.setValue(true, ResourceUtil.getString(R.string.loading))
 
 
         val observable = model.addComment(map)
@@ -399,10 +399,8 @@ class PLPFragmentVM : BaseViewModel() {
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
-                .doFinally {
-                    followSuccess.call()
-                }
         val disposable = observable.subscribe({
+            followSuccess.call()
             Logger.i("success")
         }, {
             toastLiveData.value = it?.message
@@ -416,10 +414,8 @@ class PLPFragmentVM : BaseViewModel() {
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
-                .doFinally {
-                    followSuccess.call()
-                }
         val disposable = observable.subscribe({
+            followSuccess.call()
             Logger.i("success")
         }, {
             toastLiveData.value = it?.message
@@ -454,10 +450,8 @@ class PLPFragmentVM : BaseViewModel() {
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
-                .doFinally {
-                    followSuccess.call()
-                }
         val disposable = observable.subscribe({
+            followSuccess.call()
             Logger.i("success")
         }, {
             toastLiveData.value = it?.message
@@ -471,10 +465,8 @@ class PLPFragmentVM : BaseViewModel() {
                 .onErrorResumeNext(BallenRxHelper.HttpErrorHandleFunc())
                 .compose(BallenRxHelper.transformResponse())
                 .compose(RxSchedulerHelper.io_main())
-                .doFinally {
-                    followSuccess.call()
-                }
         val disposable = observable.subscribe({
+            followSuccess.call()
             Logger.i("success")
         }, {
             toastLiveData.value = it?.message
