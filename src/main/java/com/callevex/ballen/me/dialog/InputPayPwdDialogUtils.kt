@@ -41,11 +41,11 @@ class InputPayPwdDialogUtils(private val mContext: Context) {
                 view.findViewById<CheckBox>(R.id.cbPwdVisible).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         // Changing inputType moves the cursor, so it is put back after the text.
-                        edName.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        edName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
                         edName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
-                    edName.setSelection(edName.text.toString().trim().length)
+                    edName.setSelection(edName.text.length)
                 }
                 view.findViewById<TextView>(R.id.btnOk).setOnClickListener {
                     // Only fully empty input is rejected, with the field's hint as the message.
