@@ -72,6 +72,20 @@ class MeProfileTest {
     }
 
     @Test
+    fun heightTooLongForANumberChangesNothing() {
+        login("高个")
+        val before = api { getUserInfo() }.info.height
+        val edit = open(EditInfoActivity::class.java)
+        val b = edit.dataBinding as ActivityEditInfoBinding
+        b.llShengGao.performClick()
+        val d = dialog(edit, "dialog_edit_info")
+        d.findViewById<EditText>(R.id.etContent).setText("99999999999")
+        d.findViewById<View>(R.id.tvOk).performClick()
+        assertFalse(edit.isFinishing)
+        assertEquals(before, api { getUserInfo() }.info.height)
+    }
+
+    @Test
     fun followAndUnfollowAnotherUser() {
         val other = login("小红").id
         login("阿明")

@@ -115,10 +115,10 @@ class EditInfoActivity : BaseMVVMActivity<BaseViewModel, ActivityEditInfoBinding
                 .setContent(UserInfoManager.getUserInfo()?.info?.height?.takeIf { it > 0 }?.toString() ?: "")
                 .setEditInputType(InputType.TYPE_CLASS_NUMBER)
                 .setCallBackListener {
-                    // Precondition: the text is a digit string within Int range, because toInt()
-                    // throws otherwise. The number-only input type limits the characters but not
-                    // the length; an empty entry changes nothing.
-                    if (it.isEmpty()) return@setCallBackListener
+                    // Text that is not a number within Int range changes nothing. The number-only
+                    // input type limits the characters but not the length; an empty entry changes
+                    // nothing.
+                    if (it.toIntOrNull() == null) return@setCallBackListener
                     upDataUserInfo(mutableMapOf(
                         "info" to mutableMapOf(
                             "height" to it.toInt()
@@ -138,7 +138,7 @@ class EditInfoActivity : BaseMVVMActivity<BaseViewModel, ActivityEditInfoBinding
                 .setContent(UserInfoManager.getUserInfo()?.info?.weight?.takeIf { it > 0 }?.toString() ?: "")
                 .setEditInputType(InputType.TYPE_CLASS_NUMBER)
                 .setCallBackListener {
-                    if (it.isEmpty()) return@setCallBackListener
+                    if (it.toIntOrNull() == null) return@setCallBackListener
                     upDataUserInfo(mutableMapOf(
                         "info" to mutableMapOf(
                             "weight" to it.toInt()
