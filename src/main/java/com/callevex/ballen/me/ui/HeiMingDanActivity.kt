@@ -3,6 +3,7 @@ package com.callevex.ballen.me.ui
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.ToastUtils
 import com.hyphenate.EMCallBack
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
@@ -70,7 +71,9 @@ class HeiMingDanActivity : BaseMVVMActivity<BaseViewModel, ActivityHeiMingDanBin
             }
 
             override fun onError(p0: Int, p1: String?) {
-
+                lifecycleScope.launch {
+                    ToastUtils.show("获取黑名单失败 ($p0)")
+                }
             }
 
         })
