@@ -101,7 +101,7 @@ class ShouYiActivity : BaseMVVMActivity<BaseViewModel, ActivityShouYiBinding>() 
                     return@setOnClickListener
                 }
                 //提现账户
-                val account = dataBinding.tvTiXianUser.tag as String
+                val account = dataBinding.tvTiXianUser.tag as? String ?: ""
 
 
                 // A withdrawal needs both a selected account and a non-empty uuid in the tag.
