@@ -34,12 +34,13 @@ class TiXianAccountActivity : BaseMVVMActivity<BaseViewModel, ActivityTiXianAcco
         adapter.addChildClickViewIds(R.id.ivDelete)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             val item = baseQuickAdapter.getItem(i) as PayAccountListBean
-            // The row is removed only after the server confirms the delete, using the position
-            // captured at tap time.
+            // The row is removed only after the server confirms the delete, at the item's
+            // position in the list at that moment.
             httpRequest(this, {
                 httpServer.paymentAccountDel(getRequestBody(mutableMapOf("uuid" to item.uuid)))
             }, success = {
-                baseQuickAdapter.removeAt(i)
+                val pos = baseQuickAdapter.data.indexOf(item)
+                if (pos >= 0) baseQuickAdapter.removeAt(pos)
             })
         }
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
