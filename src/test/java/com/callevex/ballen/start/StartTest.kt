@@ -72,6 +72,6 @@ class StartTest {
         links[1].onClick(a.window.decorView)
         val web = next(a, WebViewActivity::class.java)
         val view = web.findViewById<WebView>(R.id.webView)
-        waitFor { shadowOf(view).lastLoadData?.data?.contains("用户协议") == true }
+        waitFor { shadowOf(view).lastLoadDataWithBaseURL?.data?.contains("用户协议") == true }
     }
 }

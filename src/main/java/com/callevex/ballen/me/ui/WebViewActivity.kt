@@ -43,20 +43,20 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebViewBinding>(
                 when (it) {
                     "1" -> {
                         //用户协议
-                        dataBinding.webView.loadData(agreement.user_agreement, "text/html", "UTF-8"
+                        dataBinding.webView.loadDataWithBaseURL(null, agreement.user_agreement, "text/html", "UTF-8", null
                         )
                     }
                     "3" -> {
                         //会员协议
-                        dataBinding.webView.loadData(agreement.member_agreement, "text/html", "UTF-8"
+                        dataBinding.webView.loadDataWithBaseURL(null, agreement.member_agreement, "text/html", "UTF-8", null
                         )
                     }
                     "4" -> {
-                        dataBinding.webView.loadData(agreement.qz_gonggao, "text/html", "UTF-8"
+                        dataBinding.webView.loadDataWithBaseURL(null, agreement.qz_gonggao, "text/html", "UTF-8", null
                         )
                     }
                     else -> {//其他值时默认取隐私协议
-                        dataBinding.webView.loadData(agreement.privacy_policy, "text/html", "UTF-8"
+                        dataBinding.webView.loadDataWithBaseURL(null, agreement.privacy_policy, "text/html", "UTF-8", null
                         )
                     }
                 }
