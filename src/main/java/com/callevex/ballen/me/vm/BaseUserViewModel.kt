@@ -66,8 +66,8 @@ open class BaseUserViewModel : BaseViewModel(){
         Log.e("login", "login success")
         Log.e("login", "user hx_user_name === " + user.hx_user_name)
         Log.e("login", "user HXToken received")
-        // runCatching catches errors from both the save and loginToServer. A failure is only
-        // logged and imLoginStatus is left unchanged.
+        // runCatching catches errors from both the save and loginToServer. A failure is logged,
+        // the token is cleared and imLoginStatus reports -1.
         val result = runCatching {
             MMKVUtil.encode("KEY_HX_TOKEN", loginResult.HXToken)
             mRepository.loginToServer(user, loginResult.HXToken,true)
@@ -79,6 +79,8 @@ open class BaseUserViewModel : BaseViewModel(){
 
         result.onFailure {
             Log.e("AAAA",it.message.toString())
+            UserInfoManager.setToken("")
+            imLoginStatus.postValue(-1)
         }
     }
 
