@@ -33,7 +33,7 @@ class PackTest {
         pack = tab(PackFragment::class.java)
         val owned = rows(list(pack, 0))
         click(owned, 0, R.id.btn)
-        // Lv1 costs 100: the lowest price is 50, and one ball is listed at a time.
+        // Lv1 costs 100: the lowest price is 50, and no more than the one owned ball is listed.
         type(dialog(R.id.edPrice), R.id.edPrice, "40")
         click(dialog(R.id.edPrice), R.id.btnOk)
         toast(ResourceUtil.getString(R.string.pack_btn_price_tip, 50f))
@@ -41,8 +41,9 @@ class PackTest {
         type(dialog(R.id.edPrice), R.id.edPrice, "60")
         type(dialog(R.id.edPrice), R.id.edNum, "2")
         click(dialog(R.id.edPrice), R.id.btnOk)
-        toast("每次只能出售1个")
-        click(owned, 0, R.id.btn)
+        toast(ResourceUtil.getString(R.string.pack_btn_sale_count_available, "1"))
+        assertTrue(dialog(R.id.edPrice).isShowing)
+        type(dialog(R.id.edPrice), R.id.edNum, "")
         click(dialog(R.id.edPrice), R.id.btnOk)
         waitFor("listed") { text(dialog(R.id.tvContent), R.id.tvContent) == ResourceUtil.getString(R.string.pack_sale_success) }
         waitFor("owned empty") { state(0) == 2 }

@@ -85,11 +85,16 @@ class PackSaleDialogUtils(private val mContext: Context) {
                 // A parse failure is swallowed here, so the dialog stays open with its input kept.
                 try {
                     if (isRightPrice()) {
+                        // A blank quantity sells one.
+                        val num = edNum.text.toString().toIntOrNull()?:1
+                        if (num < 1 || num > max) {
+                            ToastUtils.show(tvCountAvailable.text)
+                            return@setOnClickListener
+                        }
                         // The dismiss listener clears only edNum, so edPrice still holds the price
                         // when the callback reads it.
                         dialog.dismiss()
-                        // A blank quantity sells one.
-                        valuesCallback?.invoke(edPrice.text.toString(),edNum.text.toString().toIntOrNull()?:1)
+                        valuesCallback?.invoke(edPrice.text.toString(),num)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
