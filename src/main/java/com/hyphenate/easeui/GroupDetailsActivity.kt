@@ -68,11 +68,18 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                 lifecycleScope.launch(Dispatchers.IO) {
                     val groupInfo = EMClient.getInstance().groupManager().getGroup(groupId)
                     // The group owner dissolves the group, and any other member leaves it. Both
-                    // paths open the same main screen on success and do nothing on error.
-                    if (groupInfo.owner == EMClient.getInstance().currentUser) {
+                    // paths notify other screens and open the same main screen on success, and
+                    // show the error message on failure.
+                    if (groupInfo?.owner == EMClient.getInstance().currentUser) {
                         EMClient.getInstance().groupManager().asyncDestroyGroup(groupId,
                             object : EMCallBack {
                                 override fun onSuccess() {
+                                    EaseFlowBus.with<EaseEvent>("DESTROY")
+                                        .post(mainScope(this@GroupDetailsActivity), EaseEvent(
+                                            "DESTROY",
+                                            EaseEvent.TYPE.GROUP, groupId//群组id
+                                            )
+                                        )
                                     val intent = Intent()
                                     val componentName = ComponentName(
                                         "com.sollazo.main", "com.callevex.ballen.home.ui.MainActivity"
@@ -83,12 +90,19 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                                 }
 
                                 override fun onError(p0: Int, p1: String?) {
+                                    lifecycleScope.launch { showToast(this@GroupDetailsActivity, p1 ?: "") }
                                 }
                             })
                     } else {
                         EMClient.getInstance().groupManager().asyncLeaveGroup(groupId,
                             object : EMCallBack {
                                 override fun onSuccess() {
+                                    EaseFlowBus.with<EaseEvent>("DESTROY")
+                                        .post(mainScope(this@GroupDetailsActivity), EaseEvent(
+                                            "DESTROY",
+                                            EaseEvent.TYPE.GROUP, groupId//群组id
+                                            )
+                                        )
                                     val intent = Intent()
                                     val componentName = ComponentName(
                                         "com.sollazo.main", "com.callevex.ballen.home.ui.MainActivity"
@@ -99,18 +113,11 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                                 }
 
                                 override fun onError(p0: Int, p1: String?) {
+                                    lifecycleScope.launch { showToast(this@GroupDetailsActivity, p1 ?: "") }
                                 }
                             })
                     }
                 }
-                // This event is posted as soon as the coroutine is launched, without waiting for
-                // the destroy or leave result.
-                EaseFlowBus.with<EaseEvent>("DESTROY")
-                    .post(mainScope(this), EaseEvent(
-                        "DESTROY",
-                        EaseEvent.TYPE.GROUP, groupId//群组id
-                        )
-                    )
             } else {
                 // The checkbox reflects whether the peer is currently blacklisted, so a click
                 // toggles that state. The box changes only after the server confirms.
@@ -142,13 +149,15 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
         }
 
         dataBinding.llJuBao.setOnClickListener {
+            val chatUserId = jiyuUserId.removePrefix("Optional(").removeSuffix(")").toIntOrNull()
+                ?: return@setOnClickListener
             val intent = Intent()
             intent.component = ComponentName(
                 "com.sollazo.main", "com.callevex.ballen.me.ui.ReportActivity"
             )
             startActivity(
                 intent.putExtra("type", 3)
-                    .putExtra("chatUserId", jiyuUserId.toInt())
+                    .putExtra("chatUserId", chatUserId)
             )
         }
         dataBinding.llUserInfo.setOnClickListener {
