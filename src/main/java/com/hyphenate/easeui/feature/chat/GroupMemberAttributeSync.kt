@@ -58,8 +58,9 @@ internal suspend fun syncGroupMemberAttributes(
         chatFragment.binding?.tvNiMing?.visibility =
             if (currentProfile.isAnonymous) View.VISIBLE else View.GONE
         val adapter = chatFragment.binding?.layoutChat?.chatMessageListLayout?.messagesAdapter ?: return@withContext
-        // Redraws the last 20 rows with a payload. For example, 50 items redraws positions 30 to
-        // 49.
-        adapter.notifyItemRangeChanged(adapter.itemCount - 20, 20, "shuxing")
+        // Redraws the last 20 rows (or every row, if fewer) with a payload. For example, 50 items
+        // redraws positions 30 to 49.
+        val start = maxOf(0, adapter.itemCount - 20)
+        adapter.notifyItemRangeChanged(start, adapter.itemCount - start, "shuxing")
     }
 }
