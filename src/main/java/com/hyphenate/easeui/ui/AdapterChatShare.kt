@@ -27,10 +27,15 @@ import kotlinx.coroutines.withContext
  */
 class AdapterChatShare(val fragment: Fragment, val activity: AppCompatActivity) :
     BaseQuickAdapter<EaseConversation, BaseViewHolder>(R.layout.item_chat_share){
+    private val boundItems = HashMap<BaseViewHolder, EaseConversation>()
+
     override fun convert(holder: BaseViewHolder, item: EaseConversation) {
+        boundItems[holder] = item
         val root = holder.getView<View>(R.id.root)
         val tvName = holder.getView<TextView>(R.id.tvName)
         val ivHead = holder.getView<ImageView>(R.id.ivHead)
+        Glide.with(context).clear(ivHead)
+        tvName.text = null
         // Runs in the activity's lifecycle scope, so the work is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch{
@@ -42,15 +47,15 @@ class AdapterChatShare(val fragment: Fragment, val activity: AppCompatActivity) 
 
             if (item.conversationType == EMConversation.EMConversationType.GroupChat) {
                 val profile = EaseIM.getGroupProfileProvider()?.getSyncProfile(item.conversationId)
-                // If no profile or user is found, the row's views are left as they were.
+                // If no profile or user is found, the row's views stay cleared.
                 if (profile != null) {
                     // Anonymous groups show the group's own avatar and name. Other groups show the
                     // user named by showUserId.
                     if (profile.isAnonymous) {
                         // 匿名群直接显示群资料
                         withContext(Dispatchers.Main) {
-                        // Views are skipped if the fragment was detached while the lookup ran.
-                        if (fragment.isAdded) {
+                        // Views are skipped if the fragment was detached or the row was rebound while the lookup ran.
+                        if (fragment.isAdded && boundItems[holder] === item) {
                             Glide.with(context).load(profile.avatar).into(ivHead)
                             tvName.text = profile.name
                         }}
@@ -58,7 +63,7 @@ class AdapterChatShare(val fragment: Fragment, val activity: AppCompatActivity) 
                         val user = EaseIM.getUserProvider()?.getSyncUser(profile.showUserId)
                         if (user != null) {
                             withContext(Dispatchers.Main) {
-                            if (fragment.isAdded) {
+                            if (fragment.isAdded && boundItems[holder] === item) {
                                 Glide.with(context).load(user.avatar).into(ivHead)
                                 tvName.text = user.name
                             }}
@@ -69,7 +74,7 @@ class AdapterChatShare(val fragment: Fragment, val activity: AppCompatActivity) 
                 val user = EaseIM.getUserProvider()?.getSyncUser(item.conversationId)
                 if (user != null) {
                     withContext(Dispatchers.Main) {
-                    if (fragment.isAdded) {
+                    if (fragment.isAdded && boundItems[holder] === item) {
                         Glide.with(context).load(user.avatar).into(ivHead)
                         tvName.text = user.name
                     }}
