@@ -34,13 +34,14 @@ fun View.scaleAnimation(scale: Float = 0.95f): View {
 }
 
 fun View.setOnSingleClickListener(duration: Int = 500, listener: (View) -> Unit) = apply {
+    var nextAcceptedTime = 0L
     setOnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
-        // The tag holds the earliest time at which the next click is accepted
-        if (currentTimeMillis > (getTag(id) as? Long ?: 0L)) {
+        // nextAcceptedTime holds the earliest time at which the next click is accepted
+        if (currentTimeMillis > nextAcceptedTime) {
             // A click at 1000 ms with the default 500 stores 1500; only clicks after 1500 are
             // accepted.
-            setTag(id, currentTimeMillis + duration)
+            nextAcceptedTime = currentTimeMillis + duration
             listener(this)
         }
     }
