@@ -30,7 +30,9 @@ public class ThreadManager {
             handlerThread.start();
             mHandlerThread.put(type, handlerThread);
         } else if (!handlerThread.isAlive()) {
+            handlerThread = new BaseHandleThread(type, getThreadPriority(type));
             handlerThread.start();
+            mHandlerThread.put(type, handlerThread);
         }
         return handlerThread;
     }
