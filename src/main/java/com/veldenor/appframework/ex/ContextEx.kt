@@ -6,9 +6,11 @@ import android.content.Intent
 import android.os.Process
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * True only when this process's name equals the package name. Returns false if no running process
@@ -37,17 +39,24 @@ inline fun <reified AT> ComponentActivity.startActivityForResult(
     vararg pairs: Pair<String, Any?>,
     noinline callback: (ActivityResult) -> Unit
 ) {
-    // Each call registers a new launcher. The Activity Result API allows registration only before
-    // the activity reaches STARTED.
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
-        .launch(Intent(this, AT::class.java).putExtras(bundleOf(*pairs)))
+    // Each call registers a one-shot launcher on the activity's result registry.
+    startActivityForResult(Intent(this, AT::class.java).putExtras(bundleOf(*pairs)), callback)
 }
+
+private val resultKeyCounter = AtomicInteger()
 
 fun ComponentActivity.startActivityForResult(
     intent: Intent, callback: (ActivityResult) -> Unit,
 ) {
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
-        .launch(intent)
+    lateinit var launcher: ActivityResultLauncher<Intent>
+    launcher = activityResultRegistry.register(
+        "startActivityForResult#${resultKeyCounter.getAndIncrement()}",
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        launcher.unregister()
+        callback(result)
+    }
+    launcher.launch(intent)
 }
 
 inline fun <reified AT> Fragment.startActivity(vararg pairs: Pair<String, Any?>) {
