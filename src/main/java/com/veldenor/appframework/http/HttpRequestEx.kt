@@ -2,6 +2,8 @@ package com.veldenor.appframework.http
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -79,7 +81,7 @@ fun <O> LifecycleOwner.httpRequest(
     val lifeJob = coroutineRequest(this.lifecycleScope, requestApi, block)
     // This also runs when the lifecycle cancels the job, so the dialog never outlives the request.
     lifeJob.invokeOnCompletion {
-        loadView?.dismiss()
+        Handler(Looper.getMainLooper()).post { loadView?.dismiss() }
     }
     return lifeJob
 }
