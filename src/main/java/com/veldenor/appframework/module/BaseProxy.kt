@@ -28,8 +28,7 @@ abstract class BaseProxy<U, S> : IProxy<U, S> {
     fun getProxy(): BaseModule<U, S> {
         if (mProxy == null) {
             val moduleClassName = getModuleClassName()
-            // An empty class name skips loading and leaves mProxy null, so the !! below throws on
-            // every call.
+            // An empty class name skips loading and uses the default module.
             if (!TextUtils.isEmpty(moduleClassName)) {
                 var proxy: BaseModule<U, S>
                 try {
@@ -41,6 +40,8 @@ abstract class BaseProxy<U, S> : IProxy<U, S> {
                     proxy = getDefaultModule()
                 }
                 mProxy = proxy
+            } else {
+                mProxy = getDefaultModule()
             }
         }
         return mProxy!!
