@@ -59,7 +59,7 @@ class FrameworkRulesTest : FrameworkTest() {
         AppFrameWorkConstant.BASE_URL = "http://127.0.0.1:1/"
         try {
             RetrofitManager.getInstance().init(NetConfiguration.instance)
-            assertEquals("1000", (rx(ApiRepository().getUserInfo()) as ExceptionHandle.ResponseThrowable).code)
+            assertEquals("1002", (rx(ApiRepository().getUserInfo()) as ExceptionHandle.ResponseThrowable).code)
             val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             shadowOf(cm).setActiveNetworkInfo(null)
             val e = rx(ApiRepository().getUserInfo()) as ExceptionHandle.ResponseThrowable

@@ -33,9 +33,11 @@ public class ExceptionHandle {
             RetrofitException myException = (RetrofitException) e;
             ex = new ResponseThrowable(e, ERROR.UNKNOWN);
             Logger.i("ExceptionHandle.handleException is RetrofitException Kind = " + myException.getKind());
-            // getMessage therefore returns null for NETWORK failures.
+            // NETWORK failures map to NETWORK_ERROR with a fixed message.
             if (myException.getKind() == RetrofitException.Kind.NETWORK) {
-                // 网络错误保留默认的 UNKNOWN 编码，不设置提示信息
+                // 网络错误
+                ex.code = ERROR.NETWORK_ERROR;
+                ex.message = "网络异常，请稍后重试";
             }
             else if (myException.getKind() == RetrofitException.Kind.HTTP) {
                 ex.code = ERROR.HTTP_ERROR;
