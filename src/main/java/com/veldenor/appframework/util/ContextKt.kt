@@ -13,15 +13,27 @@ fun AppCompatActivity.requestPermission(
     action: (Boolean) -> Unit = {}
 ) {
     // The callback receives only the all-granted flag, so a partial grant reports false.
-    XXPermissions.with(this).permission(permission).request { permission, all ->
-        action(all)
-    }
+    XXPermissions.with(this).permission(permission).request(object : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+            action(allGranted)
+        }
+
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+            if (permissions.size == permission.size) action(false)
+        }
+    })
 }
 
 fun Fragment.requestPermission(permission: Array<String>, action: (Boolean) -> Unit = {}) {
-    XXPermissions.with(this).permission(permission).request { permission, all ->
-        action(all)
-    }
+    XXPermissions.with(this).permission(permission).request(object : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+            action(allGranted)
+        }
+
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+            if (permissions.size == permission.size) action(false)
+        }
+    })
 }
 
 fun AppCompatActivity.requestTipPermission(
@@ -43,7 +55,7 @@ fun AppCompatActivity.requestTipPermission(
             )
         ).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                action(allGranted)
+                if (allGranted) action(true)
             }
 
             override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
