@@ -20,6 +20,7 @@ import com.veldenor.appframework.config.AppFrameWorkConstant;
 import com.veldenor.baselib.utils.Logger;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -110,9 +111,12 @@ public class FileUtil {
                 mediaFile.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(mediaFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             String[] paths = new String[]{mediaFile.getAbsolutePath()};
             Logger.i("FileUtil.saveBitmapLegacy file real path = " + paths[0]);
@@ -163,9 +167,12 @@ public class FileUtil {
         try {
             OutputStream out = savedUri != null ? resolver.openOutputStream(savedUri) : null;
             if (out != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
 
             // 完成写入，标记为可见
@@ -241,8 +248,9 @@ public class FileUtil {
 
         Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = new String[]{MediaStore.Images.Media._ID};
-        // RELATIVE_PATH is queried here, and that column exists only from Android 10.
-        String selection = MediaStore.Images.Media.RELATIVE_PATH + " like ? ";
+        // RELATIVE_PATH exists only from Android 10, so older versions match on the DATA path.
+        String selection = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA) + " like ? ";
         // The key may appear anywhere in the path, so "coupon" also matches "coupons". A % or _
         // inside the key acts as a wildcard. No match gives an empty list.
         String[] selectionArgs = new String[]{"%" + pathKeyId + "%"}; //模糊查询
@@ -283,9 +291,12 @@ public class FileUtil {
             }
             File picFile = createInternalCachePicFile(context);
             FileOutputStream fos = new FileOutputStream(picFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             filePath = picFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -367,8 +378,8 @@ public class FileUtil {
      */
     public static boolean copyStream(InputStream input, OutputStream output) {
         try {
-            // Copies in 32 KB chunks until read returns -1. Both streams are closed only when the
-            // copy succeeds, and any exception returns false.
+            // Copies in 32 KB chunks until read returns -1. Both streams are closed whether or not
+            // the copy succeeds, and any exception returns false.
             byte[] buffer = new byte[1024 * 32];
             int count;
             while ((count = input.read(buffer)) != -1) {
@@ -380,7 +391,20 @@ public class FileUtil {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
