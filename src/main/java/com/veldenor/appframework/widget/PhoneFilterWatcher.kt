@@ -37,7 +37,7 @@ open class PhoneFilterWatcher(
         // repeat.
         if (sb.toString() != charSequence.toString()) {
             var index: Int = start + 1
-            if (sb[start] == ' ') {
+            if (start < sb.length && sb[start] == ' ') {
                 // Typing at a separator position jumps past the inserted space. Deleting steps
                 // back before it.
                 if (before == 0) {
@@ -53,7 +53,7 @@ open class PhoneFilterWatcher(
             }
             //根据插入或删除的空格调整光标位置
             editText.setText(sb.toString())
-            editText.setSelection(index)
+            editText.setSelection(minOf(index, sb.length))
         }
     }
 }
