@@ -41,7 +41,7 @@ class StandardTitleBar : RelativeLayout, View.OnClickListener, ITitleBar {
 
     private fun initView() {
         setBackgroundColor(Color.TRANSPARENT)
-        titleFactory = TitleBarConfig.titleBarConfig
+        titleFactory = titleFactory ?: TitleBarConfig.titleBarConfig
         mViewTitleBar = titleFactory?.createTitleBarView(context)
 
         mViewTitleBar?.let {
