@@ -62,11 +62,10 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
                     // Needs a public no-argument constructor on the view model class.
                     return modelClass.newInstance();
                 } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (InstantiationException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
-                return null;
             }
         }).get(viewModelClass());
         //init ViewModelObserver
