@@ -61,11 +61,10 @@ public abstract class BaseMVVMDialogFragment<VM extends BaseViewModel, DB extend
                     // Needs a public no-argument constructor on the view model class.
                     return modelClass.newInstance();
                 } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (java.lang.InstantiationException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
-                return null;
             }
         }).get(viewModelClass());
         // The root is returned unattached; the fragment manager adds it to the container.
