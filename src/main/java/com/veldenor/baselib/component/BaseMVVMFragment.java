@@ -52,11 +52,10 @@ public abstract class BaseMVVMFragment<VM extends BaseViewModel, DB extends View
                     // Needs a public no-argument constructor on the view model class.
                     return modelClass.newInstance();
                 } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (java.lang.InstantiationException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
-                return null;
             }
         }).get(viewModelClass());
         //init ViewModelObserver
@@ -72,7 +71,7 @@ public abstract class BaseMVVMFragment<VM extends BaseViewModel, DB extends View
      * you can override it
      */
     protected void initObserver() {
-        viewModel.observeDialog(this, new Observer<DialogBean>() {
+        viewModel.observeDialog(getViewLifecycleOwner(), new Observer<DialogBean>() {
             @Override
             public void onChanged(DialogBean it) {
                 if (it.isShow()) {
@@ -82,7 +81,7 @@ public abstract class BaseMVVMFragment<VM extends BaseViewModel, DB extends View
                 }
             }
         });
-        viewModel.observeToast(this, new Observer<String>() {
+        viewModel.observeToast(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 ToastUtils.show(message);
@@ -198,5 +197,7 @@ public abstract class BaseMVVMFragment<VM extends BaseViewModel, DB extends View
         super.onDestroyView();
         // 移除所有的订阅
         clearDisposable();
+        hideLoading();
+        mProgressSpinner = null;
     }
 }
