@@ -1,12 +1,16 @@
 package com.veldenor.baselib.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.veldenor.baselib.R;
 import com.veldenor.baselib.widget.AlertDialog;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 自定义对话框
@@ -15,10 +19,10 @@ import com.veldenor.baselib.widget.AlertDialog;
 public class DialogUtil {
 
     /**
-     * One shared reference. loadingDialog overwrites it on every call, and getInstance returns
-     * whichever dialog was set last.
+     * One shared weak reference. loadingDialog overwrites it on every call, and getInstance returns
+     * whichever dialog was set last while its activity is still alive.
      */
-    private static Dialog dialog;
+    private static WeakReference<Dialog> dialogRef;
 
     public static final int INPUT_TYPE_TEXT = 0;
     public static final int INPUT_TYPE_NUMBER = 1;
@@ -27,18 +31,36 @@ public class DialogUtil {
 
 
     /**
-     * Builds a bare dialog only when none exists. Later calls ignore context and return the
+     * Builds a bare dialog only when no live one exists. Later calls ignore context and return the
      * current dialog, which may be a loading dialog.
      */
     public static Dialog getInstance(Context context) {
+        Dialog dialog = current();
         if (dialog == null) {
             synchronized (DialogUtil.class) {
+                dialog = current();
                 if (dialog == null) {
                     dialog = new Dialog(context, R.style.core_dialog);
+                    dialogRef = new WeakReference<>(dialog);
                 }
             }
         }
         return dialog;
+    }
+
+    private static Dialog current() {
+        Dialog d = dialogRef == null ? null : dialogRef.get();
+        if (d == null) {
+            return null;
+        }
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        if (c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isChangingConfigurations())) {
+            return null;
+        }
+        return d;
     }
 
     /**
@@ -50,7 +72,8 @@ public class DialogUtil {
     public static Dialog loadingDialog(Context context, String msg) {
         // Always builds a new dialog and replaces the shared reference. The previous dialog is not
         // dismissed here.
-        dialog = new Dialog(context, R.style.core_dialog);
+        Dialog dialog = new Dialog(context, R.style.core_dialog);
+        dialogRef = new WeakReference<>(dialog);
         dialog.setContentView(R.layout.core_dialog_loading);
         // Both the back key and a touch outside close the loading dialog.
         dialog.setCancelable(true);
