@@ -33,6 +33,8 @@ public class AlertDialog extends Dialog {
         tvContent = (TextView) findViewById(R.id.tvContent);
         tvCancel = (TextView) findViewById(R.id.tvCancel);
         tvOK = (TextView) findViewById(R.id.tvOK);
+        setCancelText(tvCancel.getText().toString());
+        setOkText(tvOK.getText().toString());
     }
 
     public void setContentText(String text) {
@@ -61,8 +63,8 @@ public class AlertDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the listener runs, so the callback sees it
-                // already closed. This click handler is attached only here, so a button whose text
-                // was never set neither dismisses nor notifies.
+                // already closed. initView attaches this handler with the layout's own text, so a
+                // button whose text was never set still dismisses and notifies.
                 dismiss();
                 if (onClickCancelListener != null) {
                     onClickCancelListener.onClickCancel();
@@ -166,8 +168,8 @@ public class AlertDialog extends Dialog {
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
 
-            // Empty or null text skips the setter, leaving the layout's own text and no click
-            // handler on that button.
+            // Empty or null text skips the setter, leaving the layout's own text and the click
+            // handler attached in initView on that button.
             if (!TextUtils.isEmpty(content)) {
                 dialog.setContentText(content);
             }
