@@ -13,11 +13,14 @@ import com.veldenor.baselib.R;
  */
 public class DefaultProgressSpinner implements ProgressSpinner {
     private final Dialog dialog;
+    private final CharSequence defaultText;
 
     public DefaultProgressSpinner(Context context) {
         dialog = new Dialog(context, R.style.core_dialog);
         dialog.setContentView(R.layout.core_dialog_loading);
         dialog.setCanceledOnTouchOutside(false);
+        TextView initial = dialog.findViewById(R.id.text);
+        defaultText = initial != null ? initial.getText() : null;
     }
 
     @Override
@@ -28,8 +31,8 @@ public class DefaultProgressSpinner implements ProgressSpinner {
     @Override
     public void show(String msg, boolean cancelable) {
         TextView text = dialog.findViewById(R.id.text);
-        if (text != null && !TextUtils.isEmpty(msg)) {
-            text.setText(msg);
+        if (text != null) {
+            text.setText(TextUtils.isEmpty(msg) ? defaultText : msg);
         }
         dialog.setCancelable(cancelable);
         dialog.show();
