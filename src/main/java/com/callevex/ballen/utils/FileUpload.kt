@@ -27,7 +27,7 @@ fun LifecycleOwner.upload(file: File, action: (String, String, String) -> Unit) 
         val time = System.currentTimeMillis()
 
         // getToken() suspends first, so put only runs once a token has arrived.
-        manger.put(
+        manager.put(
             file,
             time.toString(),
             getToken(),
@@ -53,7 +53,7 @@ fun LifecycleOwner.upload(file: File, action: (String, String, String) -> Unit) 
 /**
  * Built on first upload and shared by every later one.
  */
-private val manger: UploadManager by lazy {
+private val manager: UploadManager by lazy {
     val c = Configuration.Builder()
         .connectTimeout(90) // 链接超时
         .useHttps(true)         // 是否使用https上传域名

@@ -80,31 +80,31 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
     private val onClickListener: (View) -> Unit =  {view: View ->
         when (view.id) {
             com.sollazo.main.R.id.ll_1 -> {
-                checkPayType(1)
+                markReason(1)
                 reason = dataBinding.tv1.text.toString()
             }
             com.sollazo.main.R.id.ll_2 -> {
-                checkPayType(2)
+                markReason(2)
                 reason = dataBinding.tv2.text.toString()
             }
             com.sollazo.main.R.id.ll_3 -> {
-                checkPayType(3)
+                markReason(3)
                 reason = dataBinding.tv3.text.toString()
             }
             com.sollazo.main.R.id.ll_4 -> {
-                checkPayType(4)
+                markReason(4)
                 reason = dataBinding.tv4.text.toString()
             }
             com.sollazo.main.R.id.ll_5 -> {
-                checkPayType(5)
+                markReason(5)
                 reason = dataBinding.tv5.text.toString()
             }
             com.sollazo.main.R.id.ll_6 -> {
-                checkPayType(6)
+                markReason(6)
                 reason = dataBinding.tv6.text.toString()
             }
             com.sollazo.main.R.id.ll_7 -> {
-                checkPayType(7)
+                markReason(7)
                 // Row 7 copies the free-text field at tap time. Submit reads the field again, so
                 // text typed afterwards is sent too.
                 reason = dataBinding.etContent.text.toString()
@@ -117,7 +117,7 @@ class JubaoActivity : BaseMVVMActivity<PLPFragmentVM, ActivityJubaoBinding>() {
      * Only the indicator matching i (1 to 7) is marked and the other six are cleared. Any other
      * value clears all seven.
      */
-    private fun checkPayType(i: Int) {
+    private fun markReason(i: Int) {
         pickedType = i
         dataBinding.iv1.setBackgroundResource(
             if (i == 1) com.sollazo.main.R.drawable.radio_select

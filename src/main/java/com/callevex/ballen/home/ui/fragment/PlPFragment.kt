@@ -449,11 +449,11 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
         Handler().postDelayed({
             // After the drop, the bottle drifts right by one screen width over 6 seconds while its
             // image straightens from -20 degrees.
-            val ooo = ObjectAnimator.ofFloat(layoutBinding.root, "translationX", 0f, widthPixels.toFloat())
-            ooo.interpolator = LinearInterpolator()
-            ooo.duration = 6000
-            ooo.doOnEnd { (layoutBinding.root.parent as? ViewGroup)?.removeView(layoutBinding.root) }
-            ooo.start()
+            val driftRight = ObjectAnimator.ofFloat(layoutBinding.root, "translationX", 0f, widthPixels.toFloat())
+            driftRight.interpolator = LinearInterpolator()
+            driftRight.duration = 6000
+            driftRight.doOnEnd { (layoutBinding.root.parent as? ViewGroup)?.removeView(layoutBinding.root) }
+            driftRight.start()
             ObjectAnimator.ofFloat(
                 layoutBinding.root,
                 "translationY",
@@ -465,10 +465,10 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
                 duration = 5000
                 interpolator = LinearInterpolator()
             }
-            val moveXAnimation2 = ObjectAnimator.ofFloat(layoutBinding.plp, "rotation", -20f, 0f)
-            moveXAnimation2.duration = 6000
-            moveXAnimation2.interpolator = DecelerateInterpolator()
-            moveXAnimation2.start()
+            val straighten = ObjectAnimator.ofFloat(layoutBinding.plp, "rotation", -20f, 0f)
+            straighten.duration = 6000
+            straighten.interpolator = DecelerateInterpolator()
+            straighten.start()
         }, 1000)
     }
 
@@ -487,10 +487,10 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
         layoutBinding.root.scaleY = scaleFactor
         // A full pass runs from 200px left of the screen to the screen width over 12 seconds at
         // constant speed.
-        var tY = ObjectAnimator.ofFloat(layoutBinding.root, View.TRANSLATION_X, -200f, widthPixels.toFloat())
-        tY.duration = 12000
-        tY.interpolator = LinearInterpolator()
-        tY.addListener(object : Animator.AnimatorListener {
+        var pass = ObjectAnimator.ofFloat(layoutBinding.root, View.TRANSLATION_X, -200f, widthPixels.toFloat())
+        pass.duration = 12000
+        pass.interpolator = LinearInterpolator()
+        pass.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -515,7 +515,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
             override fun onAnimationRepeat(p0: Animator) {
             }
         })
-        tY.start()
+        pass.start()
     }
 
 }
