@@ -365,8 +365,8 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
                 }
                 // The product is truncated before the base is added. For example, position 37.5
                 // gives 23.25 → 23, and 23 + 18 = 41.
-                age_min = ((age_rate * minPercentage).toInt() + age_base).toInt()
-                age_max = ((age_rate * maxPercentage).toInt() + age_base).toInt()
+                age_min = (age_rate * minPercentage).toInt() + age_base
+                age_max = (age_rate * maxPercentage).toInt() + age_base
                 Log.d("xyp", "min==$age_min max==$age_max")
 
                 dataBinding.tvAgeMin.text = ("" + age_min)
@@ -420,8 +420,8 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
 
                 // Position 50 gives 2.3 * 50 = 115. The full drag to 100 gives 230, which initView
                 // treats as unlimited.
-                high_min = ((high_rate * minPercentage).toFloat().toInt() + high_base).toInt()
-                high_max = ((high_rate * maxPercentage).toFloat().toInt() + high_base).toInt()
+                high_min = (high_rate * minPercentage).toFloat().toInt() + high_base
+                high_max = (high_rate * maxPercentage).toFloat().toInt() + high_base
 
                 dataBinding.tvHighMin.text = ("" + high_min)
                 dataBinding.tvHighMax.text = ("" + high_max)
@@ -472,8 +472,8 @@ class ShaiXuanGetActivity : BaseMVVMActivity<PLPFragmentVM, ActivityShaixuanLaoB
                 }
 
                 // Int rate times a Float percentage gives a Float. Position 40 gives 2 * 40 = 80.
-                wight_min = ((wight_rate * minPercentage).toInt() + wight_base).toInt()
-                wight_max = ((wight_rate * maxPercentage).toInt() + wight_base).toInt()
+                wight_min = (wight_rate * minPercentage).toInt() + wight_base
+                wight_max = (wight_rate * maxPercentage).toInt() + wight_base
 
                 dataBinding.tvWeightMin.text = ("" + wight_min)
                 dataBinding.tvWeightMax.text = ("" + wight_max)
