@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: login, the first profile and the main screen. */
+/** Login, the first profile and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4: the launcher, the consent dialog and the way to the login entry. */
+/** The launcher, the consent dialog and the way to the login entry. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
