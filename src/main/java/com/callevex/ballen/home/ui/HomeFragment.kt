@@ -314,15 +314,14 @@ class HomeFragment : BaseMVVMFragment<HomeFragmentVM, FragmentHomeBinding>() {
                 it.setNegativeButton(ResourceUtil.getString(R.string.step_dialog_cancel_text)) { _, _ ->
                     ToastUtils.show(ResourceUtil.getString(R.string.step_ignore_battery_optimizations_tip))
                 }
-                val fragment = HomeFragment@this
                 it.setPositiveButton(ResourceUtil.getString(R.string.step_dialog_ok_text)) { _, _ ->
                     try {
                         val settings =
                             Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                        settings.data = Uri.parse("package:" + fragment.mContext.packageName)
+                        settings.data = Uri.parse("package:" + mContext.packageName)
                         // The result comes back to onActivityResult under REQ_CODE_BATTERY. Only
                         // RESULT_OK continues to readyToTask.
-                        fragment.startActivityForResult(settings, REQ_CODE_BATTERY)
+                        startActivityForResult(settings, REQ_CODE_BATTERY)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ToastUtils.show(ResourceUtil.getString(R.string.step_ignore_battery_optimizations_tip))
