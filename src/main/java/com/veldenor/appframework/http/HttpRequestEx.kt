@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.network.BallenResultCode
 import com.veldenor.baselib.component.eventbus.Event
 import com.veldenor.baselib.component.eventbus.EventBusUtil
@@ -68,7 +69,7 @@ fun <O> LifecycleOwner.httpRequest(
                 // failure.
                 if (BallenResultCode.LOGIN_AGAIN.contains(code.toString())) {
                     // 退出登录
-                    EventBusUtil.post(Event.create(1003))
+                    EventBusUtil.post(Event.create(EventCost.CODE_LOGIN_STATUS_FAILURE))
                 }
                 ToastUtils.show(msg)
                 failure(msg)

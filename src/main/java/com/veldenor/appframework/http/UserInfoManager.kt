@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.veldenor.appframework.data.UserBean
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.util.MMKVUtil
 import com.veldenor.baselib.component.eventbus.Event
 import com.veldenor.baselib.component.eventbus.EventBusUtil
@@ -76,7 +77,7 @@ object UserInfoManager {
      */
     fun setLoginSuccess(){
         // userInfo is null here if setUserInfo was not called first.
-        EventBusUtil.post(Event.create(1001,userInfo))
+        EventBusUtil.post(Event.create(EventCost.CODE_LOGIN_SUCCESS,userInfo))
     }
 
     /**
@@ -89,6 +90,6 @@ object UserInfoManager {
         MMKVUtil.removeKey("KEY_USER_INFO")
         token = null
         userInfo = null
-        EventBusUtil.post(Event.create(1002))
+        EventBusUtil.post(Event.create(EventCost.CODE_LOGOUT))
     }
 }

@@ -1,5 +1,6 @@
 package com.veldenor.appframework.network;
 
+import com.veldenor.appframework.event.EventCost;
 import com.veldenor.baselib.component.eventbus.Event;
 import com.veldenor.baselib.component.eventbus.EventBusUtil;
 import com.veldenor.baselib.utils.GsonUtils;
@@ -50,7 +51,7 @@ public class BallenRxHelper {
                 } else if (BallenResultCode.INSTANCE.getLOGIN_AGAIN().contains(result.getCode())) {
                     // Codes in LOGIN_AGAIN post event 1003 and complete normally, so subscribers
                     // see no error.
-                    EventBusUtil.post(Event.create(1003));
+                    EventBusUtil.post(Event.create(EventCost.CODE_LOGIN_STATUS_FAILURE));
                 }
                 else {
                     emitter.onError(new ExceptionHandle.ServerException(result.getCode(), result.getMsg()));

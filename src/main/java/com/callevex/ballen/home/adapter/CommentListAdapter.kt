@@ -12,6 +12,7 @@ import com.sollazo.main.databinding.CommentListItem2LayoutBinding
 import com.sollazo.main.databinding.CommentListItemLayoutBinding
 import com.veldenor.appframework.bean.entity.Comment
 import com.veldenor.appframework.bean.entity.CommentX
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.baselib.component.eventbus.Event
 import com.veldenor.baselib.component.eventbus.EventBusUtil
 
@@ -49,7 +50,7 @@ class CommentListAdapter(private val activity: BottleDetailActivity, data: Array
         BaseQuickAdapter<CommentX, BaseViewHolder>(R.layout.comment_list_item2_layout, data) {
         init {
             setOnItemLongClickListener { _, _, position ->
-                EventBusUtil.post(Event.create(1012, getItem(position)))
+                EventBusUtil.post(Event.create(EventCost.ADD_REPORT, getItem(position)))
                 true
             }
         }
@@ -64,13 +65,13 @@ class CommentListAdapter(private val activity: BottleDetailActivity, data: Array
             b.addTime.text = (context as BottleDetailActivity).convertDateTime(item.post_time)
             b.zan.setImageResource(if (item.is_like) R.drawable.zanle else R.drawable.zan)
             b.zanTv.text = item.like_count.toString()
-            b.ivHead.setOnClickListener { EventBusUtil.post(Event.create(11007, item)) }
-            b.huifu.setOnClickListener { EventBusUtil.post(Event.create(1007, item)) }
+            b.ivHead.setOnClickListener { EventBusUtil.post(Event.create(EventCost.CLICK_HEAD, item)) }
+            b.huifu.setOnClickListener { EventBusUtil.post(Event.create(EventCost.REPLY_COMMENT_2, item)) }
             b.zanLy.setOnClickListener {
                 item.is_like = !item.is_like
                 item.like_count += if (item.is_like) 1 else -1
                 notifyItemChanged(holder.bindingAdapterPosition)
-                EventBusUtil.post(Event.create(if (item.is_like) 1009 else 1014, item.id))
+                EventBusUtil.post(Event.create(if (item.is_like) EventCost.REPLY_COMMENT_Like else EventCost.REPLY_COMMENT_UNLike, item.id))
             }
         }
     }

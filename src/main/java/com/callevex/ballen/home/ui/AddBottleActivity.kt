@@ -34,6 +34,7 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.veldenor.appframework.bean.entity.BottlePutGaoji
 import com.veldenor.appframework.data.ShaiXuan
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.util.GsonUtils
 import com.veldenor.appframework.util.MMKVUtil
@@ -87,7 +88,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
         super.handleEvent(event)
         // Event 1011 inserts its data at the cursor. The data must be a CharSequence, or the cast
         // throws.
-        if (event.code == 1011) {
+        if (event.code == EventCost.ADD_BOTTOLE_FACE) {
             dataBinding.etDynamic.text.insert(dataBinding.etDynamic.selectionStart, event.data as CharSequence)
         }
     }
@@ -97,7 +98,7 @@ class AddBottleActivity : BaseMVVMActivity<PLPFragmentVM, ActivityAddBottleBindi
         viewModel.actionAddSuccess.observe(this) {
             // Event 1008 is posted before finish so listeners learn of the new bottle while this
             // screen closes.
-            EventBusUtil.post(Event.create(1008))
+            EventBusUtil.post(Event.create(EventCost.RENG_BOTTLE_SUCCESS))
             finish()
         }
 

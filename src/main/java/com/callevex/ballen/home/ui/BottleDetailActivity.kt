@@ -37,6 +37,7 @@ import com.veldenor.appframework.bean.CommentsBean
 import com.veldenor.appframework.bean.entity.BottleDetail
 import com.veldenor.appframework.bean.entity.Comment
 import com.veldenor.appframework.bean.entity.CommentX
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.http.httpRequest
 import com.veldenor.appframework.http.httpServer
@@ -87,7 +88,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
     override fun handleEvent(event: Event<Any>) {
         super.handleEvent(event)
         when (event.code) {
-            1007 -> {
+            EventCost.REPLY_COMMENT_2 -> {
                 dataBinding.inputContainer.visibility = View.VISIBLE
                 dataBinding.llBottom.visibility=View.GONE
                 event.data.let {
@@ -103,7 +104,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                     }
                 }
             }
-            11007 -> {
+            EventCost.CLICK_HEAD -> {
                 event.data.let {
                     val comment = it as CommentX
                     val userInfo = UserInfoManager.getUserInfo()
@@ -125,13 +126,13 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
             }
 
             //点赞
-            1009 -> viewModel.likeComment(event.data.toString())
+            EventCost.REPLY_COMMENT_Like -> viewModel.likeComment(event.data.toString())
 
             //刷新
-            1010 -> viewModel.seeBottle(bottleId.toString())
+            EventCost.REFRESH_BOTTLE_DETAIL -> viewModel.seeBottle(bottleId.toString())
 
             //评论操作菜单
-            1012 -> {
+            EventCost.ADD_REPORT -> {
                 with(event.data as CommentX) {
                     val commentId = id
                     val commentContent = content
@@ -141,7 +142,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
                 }
             }
             //添加评论
-            1013 -> {
+            EventCost.ADD_COMMENT -> {
                  viewModel.seeBottle(bottleId.toString())
                 dataBinding.inputContainer.visibility = View.GONE
                 dataBinding.llBottom.visibility=View.VISIBLE
@@ -150,7 +151,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
             }
 
             //取消点赞
-            1014 -> viewModel.unLikeComment(event.data.toString())
+            EventCost.REPLY_COMMENT_UNLike -> viewModel.unLikeComment(event.data.toString())
         }
     }
 
@@ -216,7 +217,7 @@ class BottleDetailActivity : BaseMVVMActivity<PLPFragmentVM, ActivityBottleDetai
             // Both ids at zero send the refresh through event 1013, which also closes the input
             // and resets the reply target. Any other pair reloads the bottle directly.
             if(parent_id == 0 && target_id == 0){
-                EventBusUtil.post(Event.create(1013, content))
+                EventBusUtil.post(Event.create(EventCost.ADD_COMMENT, content))
             }else{
                 viewModel.seeBottle(bottleId.toString())
             }

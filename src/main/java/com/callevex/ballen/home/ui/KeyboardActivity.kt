@@ -5,6 +5,7 @@ import android.content.Intent
 import com.sollazo.main.databinding.ActivityDialogKeyboardAddBinding
 import com.callevex.ballen.home.vm.PLPFragmentVM
 import com.callevex.ballen.widget.emoji.FaceTextUtil
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.baselib.component.BaseMVVMActivity
 import com.veldenor.baselib.component.eventbus.Event
 import com.veldenor.baselib.component.eventbus.EventBusUtil
@@ -71,7 +72,7 @@ class KeyboardActivity : BaseMVVMActivity<PLPFragmentVM, ActivityDialogKeyboardA
             override fun selectedEmoji(str: String?, faceImageRes: Int) {
                 // Emoji picks are the only selections that leave this screen. They are posted on
                 // the event bus as code 1011 carrying the image span.
-                EventBusUtil.post(Event.create(1011,FaceTextUtil.getFaceImageSpan(str,faceImageRes)))
+                EventBusUtil.post(Event.create(EventCost.ADD_BOTTOLE_FACE,FaceTextUtil.getFaceImageSpan(str,faceImageRes)))
             }
 
             override fun selectedFunction(index: Int) {

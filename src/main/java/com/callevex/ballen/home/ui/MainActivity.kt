@@ -25,6 +25,7 @@ import com.sollazo.main.R
 import com.sollazo.main.databinding.ActivityMainBinding
 import com.sollazo.main.databinding.LayoutMainTabBinding
 import com.veldenor.appframework.adapter.MainPagerAdapter
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.baselib.component.BaseMVVMActivity
 import com.veldenor.baselib.component.eventbus.Event
@@ -106,10 +107,10 @@ class MainActivity : BaseMVVMActivity<BaseViewModel, ActivityMainBinding>() {
     override fun handleEvent(event: Event<Any>) {
         when (event.code) {
             // Signed in again / teenager mode changed: the sea reloads when tab one resumes.
-            1001, 1015 -> chatMessageViewModel.showOtherTab.value = true
-            1002 -> finish()
+            EventCost.CODE_LOGIN_SUCCESS, EventCost.EVENT_REFRESH -> chatMessageViewModel.showOtherTab.value = true
+            EventCost.CODE_LOGOUT -> finish()
             // The server refused the token: sign out and go back to the login entry.
-            1003 -> if (!isFinishing) {
+            EventCost.CODE_LOGIN_STATUS_FAILURE -> if (!isFinishing) {
                 UserInfoManager.logout()
                 EaseIM.logout(true)
                 startActivity(Intent(this, StartLoginActivity::class.java)

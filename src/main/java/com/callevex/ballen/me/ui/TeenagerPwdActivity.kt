@@ -12,6 +12,7 @@ import com.sollazo.main.databinding.ActivityTeenagerPwdBinding
 import com.callevex.ballen.im.utils.ToastUtils
 import com.callevex.ballen.splash.SplashActivity
 import com.callevex.ballen.utils.setBack
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.manager.AppActivitysManager
 import com.veldenor.appframework.util.MMKVUtil
@@ -86,7 +87,7 @@ class TeenagerPwdActivity : BaseMVVMActivity<BaseViewModel, ActivityTeenagerPwdB
         if (MMKVUtil.decodeString("key_teenager_pwd") == content) {
             MMKVUtil.encode("key_teenager_status", "1")
             ToastUtils.showToast("关闭成功")
-            EventBusUtil.post(Event.create(1015))
+            EventBusUtil.post(Event.create(EventCost.EVENT_REFRESH))
             finish()
         }else{
             ToastUtils.showToast("密码错误")
@@ -111,7 +112,7 @@ class TeenagerPwdActivity : BaseMVVMActivity<BaseViewModel, ActivityTeenagerPwdB
                     // event 1015.
                     MMKVUtil.encode("key_teenager_status", "2")
                     ToastUtils.showToast("设置成功")
-                    EventBusUtil.post(Event.create(1015))
+                    EventBusUtil.post(Event.create(EventCost.EVENT_REFRESH))
                     finish()
                 } else {
                     ToastUtils.showToast("两次密码不一致")

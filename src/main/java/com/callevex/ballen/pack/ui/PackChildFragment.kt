@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.veldenor.appframework.bean.entity2.MallBallLevel
 import com.veldenor.appframework.bean.entity3.PackBallInfo
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.widget.SpacesItemDecoration
 import com.veldenor.baselib.component.BaseMVVMFragment
 import com.veldenor.baselib.component.eventbus.Event
@@ -140,12 +141,12 @@ class PackChildFragment : BaseMVVMFragment<PackVM, FragmentPackChildBinding>() {
             // A sale changes the pack contents, so a reload is requested; it runs now only if this
             // page is visible.
             notifyLevelChange()
-            EventBusUtil.post(Event.create(1005))
+            EventBusUtil.post(Event.create(EventCost.CODE_REFRESH_PACK_SALE))
         }
 
         viewModel.actionSaleCancelSuccess.observe(this) {
             notifyLevelChange()
-            EventBusUtil.post(Event.create(1004))
+            EventBusUtil.post(Event.create(EventCost.CODE_REFRESH_PACK_OWNER))
         }
 
     }

@@ -9,6 +9,7 @@ import com.callevex.ballen.me.dialog.BottomSheetDialogUtils
 import com.callevex.ballen.view.PackChildDestroyHeaderView
 import com.veldenor.appframework.adapter.BaseViewPagerAdapter
 import com.veldenor.appframework.bean.entity2.MallBallLevel
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.baselib.component.BaseMVVMFragment
 import com.veldenor.baselib.component.eventbus.Event
 import com.veldenor.baselib.component.viewmodel.BaseViewModel.EmptyVM
@@ -171,11 +172,11 @@ class PackFragment : BaseMVVMFragment<EmptyVM, FragmentPackBinding>() {
         super.handleEvent(event)
         when (event.code) {
             // This event reloads only the on-sale list.
-            1005 -> {
+            EventCost.CODE_REFRESH_PACK_SALE -> {
                 fragmentSale.notifyLevelChange()
             }
             // This event reloads only the owner list.
-            1004 -> {
+            EventCost.CODE_REFRESH_PACK_OWNER -> {
                 fragmentOwner.notifyLevelChange()
             }
         }

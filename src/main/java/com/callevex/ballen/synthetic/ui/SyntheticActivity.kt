@@ -14,6 +14,7 @@ import com.callevex.ballen.synthetic.vm.SyntheticVM
 import com.veldenor.appframework.base.BaseStdTitleActivity
 import com.veldenor.appframework.bean.entity3.PackBallInfo
 import com.veldenor.appframework.bean.entity4.SyntheticInfo
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.util.imageloader.ImageUtil
 import com.veldenor.appframework.util.setOnSingleClickListener
 import com.veldenor.baselib.component.eventbus.Event
@@ -74,7 +75,7 @@ class SyntheticActivity : BaseStdTitleActivity<SyntheticVM, ActivitySyntheticBin
             operateSuccessDialogUtils.show(text);
             // Event code 1006 is posted after every successful synthesis, together with the step
             // count reset below.
-            EventBusUtil.post(Event.create(1006));
+            EventBusUtil.post(Event.create(EventCost.CODE_SYNTHETIC_SUCCESS));
             TaskUtil.resetStepCount();
         }
     }

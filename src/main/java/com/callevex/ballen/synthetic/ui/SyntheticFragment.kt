@@ -12,6 +12,7 @@ import com.callevex.ballen.synthetic.dialog.NoticeDialogUtils
 import com.callevex.ballen.synthetic.vm.SyntheticVM
 import com.veldenor.appframework.bean.entity4.Guess
 import com.veldenor.appframework.bean.entity4.SyntheticBallInfo
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.widget.SpacesItemDecoration
 import com.veldenor.baselib.component.BaseMVVMFragment
 import com.veldenor.baselib.component.eventbus.Event
@@ -224,7 +225,7 @@ class SyntheticFragment : BaseMVVMFragment<SyntheticVM, FragmentSyntheticBinding
     override fun handleEvent(event: Event<Any>) {
         super.handleEvent(event)
         // Event 1006 reloads the list from the loading state, just like the retry button.
-        if (event.code == 1006) {
+        if (event.code == EventCost.CODE_SYNTHETIC_SUCCESS) {
             dataBinding.msvLayout.viewState = 3
             viewModel.getGuessInfoList()
         }

@@ -43,6 +43,7 @@ import com.callevex.ballen.utils.checkTeenager
 import com.veldenor.appframework.bean.entity.BottleGetGaoji
 import com.veldenor.appframework.bean.entity.BottleGetJichu
 import com.veldenor.appframework.bean.entity.BottleList
+import com.veldenor.appframework.event.EventCost
 import com.veldenor.appframework.http.UserInfoManager
 import com.veldenor.appframework.http.httpRequest
 import com.veldenor.appframework.http.httpServer
@@ -68,7 +69,7 @@ class PlPFragment : BaseMVVMFragment<PLPFragmentVM, FragmentPiaoliupingBinding>(
     override fun handleEvent(event: Event<Any>) {
         super.handleEvent(event)
         when (event.code) {
-            1008 -> {
+            EventCost.RENG_BOTTLE_SUCCESS -> {
                 // Event 1008 plays the throw animation and refreshes the remaining counts.
                 reng()
                 viewModel.getCanGetNum()
