@@ -34,7 +34,7 @@ class PlayCountActivity : BaseStdTitleActivity<PlayCountVM, ActivityPlayCountBin
         super.initObserver()
         // A successful upload marks task 2 complete and closes the screen.
         viewModel.actionUploadStepSuccess.observe(this) {
-            TaskUtil.complete(2)
+            TaskUtil.complete(TaskUtil.COMPLETE_BY_MANUAL)
             finish()
         }
 
