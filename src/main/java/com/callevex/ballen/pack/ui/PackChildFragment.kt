@@ -127,7 +127,7 @@ class PackChildFragment : BaseMVVMFragment<PackVM, FragmentPackChildBinding>() {
         }
 
         viewModel.totalDestroy.observe(this) {
-            headerView?.bindView(0, it!!)
+            headerView?.bindView(BaseHeaderView.TYPE_DESTROY_TOTAL, it!!)
         }
 
         viewModel.ballSellInfo.observe(this) {
