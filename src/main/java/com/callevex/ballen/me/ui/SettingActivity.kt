@@ -103,11 +103,10 @@ class SettingActivity : BaseStdTitleActivity<SettingVM, ActivitySettingBinding>(
         }
 
         dataBinding.tvForgetLoginPwd.setOnSingleClickListener {
-            // 0 is passed for the login password row and 1 for the pay password row.
-            ForgetPasswordActivity.start(this,0)
+            ForgetPasswordActivity.start(this,ForgetPasswordActivity.TYPE_LOGIN_PWD)
         }
         dataBinding.tvForgetPayPwd.setOnSingleClickListener {
-            ForgetPasswordActivity.start(this,1)
+            ForgetPasswordActivity.start(this,ForgetPasswordActivity.TYPE_PAY_PWD)
         }
 
         dataBinding.rlNickName.setOnSingleClickListener {
