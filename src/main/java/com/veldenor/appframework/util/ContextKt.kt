@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
+import com.veldenor.appframework.config.AppFrameWorkConstant
 import com.veldenor.appframework.widget.popup.TopPermissionTipPopup
 
 fun AppCompatActivity.requestPermission(
@@ -60,7 +61,7 @@ fun AppCompatActivity.requestTipPermission(
 
             override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                 // Dialog width is 75% of the screen, e.g. 810 px on a 1080 px display.
-                XPopup.Builder(this@requestTipPermission).popupWidth((resources.displayMetrics.widthPixels * 0.75f).toInt()).asConfirm("提示", refuseTip,
+                XPopup.Builder(this@requestTipPermission).popupWidth((resources.displayMetrics.widthPixels * AppFrameWorkConstant.DIALOG_WIDTH).toInt()).asConfirm("提示", refuseTip,
                         {
                             // Opening settings does not call action, so the caller gets no result
                             // on this path.

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.sollazo.main.R
 import com.sollazo.main.databinding.DialogSplashBinding
 import com.callevex.ballen.me.ui.WebViewActivity
+import com.veldenor.appframework.config.AppFrameWorkConstant
 
 /**
  * Consent dialog. The action gets true from tvYes and false from tvClose, and the dialog is
@@ -39,7 +40,7 @@ class DialogSplash(val action: (Boolean) -> Unit = {}) : DialogFragment() {
             // own background shows.
             setBackgroundDrawable(ColorDrawable(0))
             this.attributes = this.attributes.also { params ->
-                params.width = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
+                params.width = (ScreenUtils.getScreenWidth() * AppFrameWorkConstant.DIALOG_WIDTH).toInt()
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 params.gravity = Gravity.CENTER
             }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
 import com.sollazo.main.databinding.DialogUploadBinding
 import com.veldenor.appframework.bean.ViersionBean
+import com.veldenor.appframework.config.AppFrameWorkConstant
 import com.veldenor.appframework.util.MMKVUtil
 
 /**
@@ -28,7 +29,7 @@ class DialogUpLoad(val viersionBean: ViersionBean, val lsentener: () -> Unit) : 
 
             it.attributes = it.attributes.apply {
                 // Width is 75% of the screen, for example 1080 px gives 810 px.
-                width = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
+                width = (ScreenUtils.getScreenWidth() * AppFrameWorkConstant.DIALOG_WIDTH).toInt()
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }
