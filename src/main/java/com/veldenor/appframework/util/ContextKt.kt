@@ -14,27 +14,22 @@ fun AppCompatActivity.requestPermission(
     action: (Boolean) -> Unit = {}
 ) {
     // The callback receives only the all-granted flag, so a partial grant reports false.
-    XXPermissions.with(this).permission(permission).request(object : OnPermissionCallback {
-        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-            action(allGranted)
-        }
-
-        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-            if (permissions.size == permission.size) action(false)
-        }
-    })
+    XXPermissions.with(this).permission(permission).request(allOrNothing(permission.size, action))
 }
 
 fun Fragment.requestPermission(permission: Array<String>, action: (Boolean) -> Unit = {}) {
-    XXPermissions.with(this).permission(permission).request(object : OnPermissionCallback {
-        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-            action(allGranted)
-        }
+    XXPermissions.with(this).permission(permission).request(allOrNothing(permission.size, action))
+}
 
-        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-            if (permissions.size == permission.size) action(false)
-        }
-    })
+/** Reports once: true when all [count] permissions are granted, false when any is refused. */
+private fun allOrNothing(count: Int, action: (Boolean) -> Unit) = object : OnPermissionCallback {
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+        action(allGranted)
+    }
+
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+        if (permissions.size == count) action(false)
+    }
 }
 
 fun AppCompatActivity.requestTipPermission(
