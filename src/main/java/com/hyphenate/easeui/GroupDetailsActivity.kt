@@ -74,12 +74,7 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                         EMClient.getInstance().groupManager().asyncDestroyGroup(groupId,
                             object : EMCallBack {
                                 override fun onSuccess() {
-                                    EaseFlowBus.with<EaseEvent>("DESTROY")
-                                        .post(mainScope(this@GroupDetailsActivity), EaseEvent(
-                                            "DESTROY",
-                                            EaseEvent.TYPE.GROUP, groupId//群组id
-                                            )
-                                        )
+                                    postGroupGone()
                                     val intent = Intent()
                                     val componentName = ComponentName(
                                         "com.sollazo.main", "com.callevex.ballen.home.ui.MainActivity"
@@ -97,12 +92,7 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                         EMClient.getInstance().groupManager().asyncLeaveGroup(groupId,
                             object : EMCallBack {
                                 override fun onSuccess() {
-                                    EaseFlowBus.with<EaseEvent>("DESTROY")
-                                        .post(mainScope(this@GroupDetailsActivity), EaseEvent(
-                                            "DESTROY",
-                                            EaseEvent.TYPE.GROUP, groupId//群组id
-                                            )
-                                        )
+                                    postGroupGone()
                                     val intent = Intent()
                                     val componentName = ComponentName(
                                         "com.sollazo.main", "com.callevex.ballen.home.ui.MainActivity"
@@ -220,6 +210,16 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
                 }
             }
         }
+    }
+
+    /** Tells other screens that this group is gone for the user (destroyed or left). */
+    private fun postGroupGone() {
+        EaseFlowBus.with<EaseEvent>("DESTROY")
+            .post(mainScope(this), EaseEvent(
+                "DESTROY",
+                EaseEvent.TYPE.GROUP, groupId//群组id
+                )
+            )
     }
 
     override fun initData() {
