@@ -258,8 +258,7 @@ class AddInformationActivity :
         // denial or rationale sends the user to settings.
         PermissionUtil.getInstance().request(mActivity, permission, object : PermissionResultCallBack {
             override fun onPermissionGranted() {
-                pickRequested = true
-                viewModel.getuploadToken()
+                fetchTokenToPick()
             }
 
             override fun onPermissionGranted(vararg permissions: String) {
@@ -267,25 +266,22 @@ class AddInformationActivity :
             }
 
             override fun onPermissionDenied(vararg permissions: String) {
-                if (onlyLocation(permissions)) {
-                    pickRequested = true
-                    viewModel.getuploadToken()
-                    return
-                }
+                if (onlyLocation(permissions)) return fetchTokenToPick()
                 toSelfSetting(mActivity)
                 ToastUtils.show("需要打开存储权限")
             }
 
             override fun onRationalShow(vararg permissions: String) {
-                if (onlyLocation(permissions)) {
-                    pickRequested = true
-                    viewModel.getuploadToken()
-                    return
-                }
+                if (onlyLocation(permissions)) return fetchTokenToPick()
                 toSelfSetting(mActivity)
                 ToastUtils.show("需要打开存储权限")
             }
         })
+    }
+
+    private fun fetchTokenToPick() {
+        pickRequested = true
+        viewModel.getuploadToken()
     }
 
     private fun onlyLocation(permissions: Array<out String>): Boolean =
