@@ -140,12 +140,17 @@ class BottleRulesTest {
         AMapLocationClient.setTestLocation(null)
     }
 
-    @Test
-    fun reportWithoutReasonIsRefusedAndStays() {
+    /** The report screen for someone else's comment, opened by a fresh user. */
+    private fun reportOfAComment(): JubaoActivity {
         val owner = user()
         val cid = comment(owner, throwBottle(owner, "瓶子"), "评论")
         login()
-        val report = open<JubaoActivity>(Intent().putExtra("id", cid))
+        return open<JubaoActivity>(Intent().putExtra("id", cid))
+    }
+
+    @Test
+    fun reportWithoutReasonIsRefusedAndStays() {
+        val report = reportOfAComment()
         report.dataBinding.btnok.performClick()
         waitFor { toast() == "请选择举报原因" }
         idle(500)
@@ -155,15 +160,12 @@ class BottleRulesTest {
 
     @Test
     fun ownReasonTypedAfterPickingItsRowIsSent() {
-        val owner = user()
-        val cid = comment(owner, throwBottle(owner, "瓶子"), "评论")
-        login()
-        val report = open<JubaoActivity>(Intent().putExtra("id", cid))
+        val report = reportOfAComment()
         report.dataBinding.ll7.performClick()
         report.dataBinding.etContent.setText("刷屏")
         report.dataBinding.btnok.performClick()
         waitFor { report.isFinishing }
-        assertTrue(TestBackend.server.reports().any { it["target"] == cid && it["reason"] == "刷屏" })
+        assertTrue(TestBackend.server.reports().any { it["target"] == report.id && it["reason"] == "刷屏" })
     }
 
     @Test
