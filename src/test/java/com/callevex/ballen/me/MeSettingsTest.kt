@@ -1,6 +1,7 @@
 package com.callevex.ballen.me
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.callevex.ballen.me.MeKit.meTab
@@ -71,6 +72,8 @@ class MeSettingsTest {
         b.llUpdata.performClick()
         waitUntil { setting.supportFragmentManager.findFragmentByTag("dialog_upload") != null }
         assertEquals("V1.0.0", MeKit.dialog(setting, "dialog_upload").findViewById<TextView>(R.id.tvVersion).text.toString())
+        setting.recreate() // the system rebuilds the dialog with the screen
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.callevex.ballen.me
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -65,6 +66,21 @@ class MeWalletTest {
         val list = (next(w, ShouYiListActivity::class.java).dataBinding as ActivityShouYiListBinding).rvList
         waitUntil { list.adapter!!.itemCount == 1 }
         assertEquals(6, (list.adapter as AdapterShouYiList).getItem(0).rmb)
+    }
+
+    @Test
+    fun openDialogsAreRebuiltWithTheirScreens() {
+        server.setCoins(login("阿明").id, 100)
+        val (w, b) = wallet()
+        b.header.tvTitleRight.performClick()
+        waitUntil { w.supportFragmentManager.findFragmentByTag("vip_contact_dialog") != null }
+        b.llTiXian.performClick()
+        val accounts = next(w, TiXianAccountActivity::class.java)
+        (accounts.dataBinding as ActivityTiXianAccountBinding).tvAdd.performClick()
+        dialog(accounts, "dialog_add_acount")
+        accounts.recreate()
+        w.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.sollazo.main.databinding.DialogAddAcountBinding
  * action gets (type, account, name) only once both fields are non-empty, and the dialog then
  * dismisses itself.
  */
-class DialogAddAcount(val action :(type:String, acount:String, name:String)->Unit) : DialogFragment() {
+class DialogAddAcount(val action :(type:String, acount:String, name:String)->Unit = { _, _, _ -> }) : DialogFragment() {
     private var binding: DialogAddAcountBinding? = null
 
 

@@ -18,7 +18,7 @@ import com.veldenor.appframework.util.MMKVUtil
 /**
  * Centred dialog that shows the version and notes. lsentener runs when the user taps upload.
  */
-class DialogUpLoad(val viersionBean: ViersionBean, val lsentener: () -> Unit) : DialogFragment() {
+class DialogUpLoad(val viersionBean: ViersionBean = ViersionBean("", "", 0, "", "", "", "", false, "", ""), val lsentener: () -> Unit = {}) : DialogFragment() {
     private var binding: DialogUploadBinding? = null
 
     override fun onStart() {

@@ -10,7 +10,7 @@ import com.sollazo.main.databinding.DialogVipContractBinding
 /**
  * Shows the given text; tvOk runs action and closes the dialog.
  */
-class DialogVipContract(val text: String, val action: () -> Unit) : DialogFragment() {
+class DialogVipContract(val text: String = "", val action: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogVipContractBinding.inflate(inflater, container, false)
