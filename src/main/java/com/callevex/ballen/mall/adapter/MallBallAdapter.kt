@@ -54,8 +54,8 @@ class MallBallAdapter(data: MutableList<MallBallInfo>) :
         tvPropertyLevel.text = item.name
         // Percent is shown as-is with a sign appended, e.g. 12 becomes "12%".
         tvPropertySport.text = "${item.percent}%"
-        // Keys on item.no, not on type: only a no of "0" gets twenty_end.
-        tvPropertyDate.text = if ("0" != item.no) {
+        // Keys on the lifetime: a day of "0" is forever, any other value gets twenty_end.
+        tvPropertyDate.text = if ("0" == item.day) {
             ResourceUtil.getString(R.string.home_property_date_forever)
         } else {
             ResourceUtil.getString(R.string.twenty_end)

@@ -39,9 +39,8 @@ class PackBallAdapter(data: MutableList<PackBallInfo>) :
         tvPropertyLevel.text=ResourceUtil.getString(R.string.home_property_no_text,item.no)
         tvPropertyPlayCount.text=ResourceUtil.getString(R.string.home_property_play_count_text,item.task_count)
         tvPropertyStock.text=item.num
-        // Only an exact "0" selects twenty_end. Every other value, including an empty string,
-        // shows the forever text.
-        tvPropertyDate.text=if (item.no!="0")ResourceUtil.getString(R.string.home_property_date_forever)else ResourceUtil.getString(R.string.twenty_end)
+        // The lifetime decides the text: a day of "0" is forever, any other value twenty_end.
+        tvPropertyDate.text=if (item.day=="0")ResourceUtil.getString(R.string.home_property_date_forever)else ResourceUtil.getString(R.string.twenty_end)
         // percent is shown as given with "%" added, so "12" shows as "12%".
         tvPropertySport.text=item.percent+"%"
         tvPropertyPrice.text=ResourceUtil.getString(R.string.home_property_price_text,item.price)

@@ -34,7 +34,7 @@ class SyntheticBallAdapter(data: MutableList<Guess>) :BaseQuickAdapter<Guess, Ba
         ImageUtil.getInstance().loadImage(0,0,item.basketball.pic,imgBall)
         tvPropertyLevel.text=item.basketball.name
         tvPropertyPlayCount.text= ResourceUtil.getString(R.string.home_property_play_count_text,item.basketball.task_count)
-        tvPropertyDate.text=if(item.basketball.name!="0")
+        tvPropertyDate.text=if(item.basketball.day==0)
             ResourceUtil.getString(R.string.home_property_date_forever) else ResourceUtil.getString(R.string.twenty_end)
         tvPropertySport.text=item.basketball.percent+"%"
         tvPropertyLeftCount.text=item.basketball.remain.toString()
