@@ -39,8 +39,9 @@ class SplashActivity : BaseMVVMActivity<SplashVM, ActivitySplashBinding>() {
                     false
                 )
             ) {
-                // Returning before super.onCreate skips the layout and all splash setup for this
-                // duplicate instance.
+                // super.onCreate must run all the same; finishing inside onCreate takes this
+                // duplicate straight to onDestroy, so it never starts or shows anything.
+                super.onCreate(savedInstanceState)
                 finish()
                 return
             }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -62,6 +63,16 @@ class StartTest {
         assertNull(consent(a))
         assertFalse(a.isFinishing)
         next(a, StartLoginActivity::class.java)
+    }
+
+    @Test
+    fun launcherStartIntoTheRunningAppJustFinishes() {
+        val c = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        shadowOf(c.get()).setIsTaskRoot(false)
+        c.create()
+        assertTrue(c.get().isFinishing)
+        c.destroy()
+        assertNull(shadowOf(c.get()).nextStartedActivity)
     }
 
     @Test
