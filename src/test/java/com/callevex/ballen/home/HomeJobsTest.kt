@@ -198,6 +198,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun closingTheMainScreenWhileCountingStopsTheSensor() {
+        player(gas = true)
+        stepPhone()
+        home().findViewById<View>(R.id.btnStart).performClick()
+        started(PlayCountActivity::class.java)
+        assertTrue(shadowOf(sensors).listeners.isNotEmpty())
+        opened.removeAt(0).pause().stop().destroy()
+        assertTrue(shadowOf(sensors).listeners.isEmpty())
+    }
+
+    @Test
     fun taskRefusedForGasShowsGasDialogAndPayingLetsTaskStart() {
         player(money = 10.0)
         stepPhone()

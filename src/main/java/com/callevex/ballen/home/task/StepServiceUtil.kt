@@ -37,7 +37,8 @@ object StepServiceUtil {
 
     /**
      * What HomeFragment asks of its host: the fragment gets the sensor calls, the service is bound
-     * once the fragment is shown, and unbound with the task released when the host is destroyed.
+     * once the fragment is shown, and when the host is destroyed the counting stops, the service is
+     * unbound and the task released.
      */
     fun attach(host: FragmentActivity, fragment: HomeFragment) {
         fragment.startRegisterStepSensor = { registerSensor(host) }
@@ -47,6 +48,7 @@ object StepServiceUtil {
         })
         host.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
+                unregisterSensor()
                 unbindService(host)
                 TaskUtil.releaseAll()
             }
