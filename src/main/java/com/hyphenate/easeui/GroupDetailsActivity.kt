@@ -182,10 +182,10 @@ class GroupDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityGroupDetail
         }
         dataBinding.tvClear.setOnClickListener {
             lifecycleScope.launch {
-                // If there is no local conversation for this group, nothing is cleared and no
+                // If there is no local conversation for this chat, nothing is cleared and no
                 // event is posted.
                 val conversation = EMClient.getInstance().chatManager()
-                    .getConversation(groupId, EMConversation.EMConversationType.GroupChat)
+                    .getConversation(groupId, if (isGoup) EMConversation.EMConversationType.GroupChat else EMConversation.EMConversationType.Chat)
                     ?.parse() ?: return@launch
                 val result = flow {
                     emit(convRepository.clearConversationMessage(conversation))
