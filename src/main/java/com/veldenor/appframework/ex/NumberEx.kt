@@ -17,7 +17,7 @@ val Number.sp2px get() = TypedValue.applyDimension(
 )
 
 /**
- * The +0.5 rounding still returns a Float: 3 px at density 2 gives 2.0, not 1.
+ * Rounded to the nearest whole dp: 3 px at density 2 gives 2.
  */
 val Number.px2dp
-    get() = (this.toFloat() / Resources.getSystem().displayMetrics.density + 0.5f)
+    get() = (this.toFloat() / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
