@@ -63,7 +63,9 @@ class YaoQingDetailsActivity : BaseMVVMActivity<BaseViewModel, ActivityYaoQingDe
             success = {
                 if (it.isNullOrEmpty()){
                     // A null or empty page, whatever the page number, ends load-more and marks
-                    // that no further data is available.
+                    // that no further data is available (which also ends a running refresh); a
+                    // refresh empties the list.
+                    if (dataBinding.refresh.isRefreshing) adapter.setList(it)
                     dataBinding.refresh.finishLoadMore()
                     dataBinding.refresh.setNoMoreData(true)
                     return@httpRequest
