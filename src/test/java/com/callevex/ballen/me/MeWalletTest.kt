@@ -69,17 +69,14 @@ class MeWalletTest {
     }
 
     @Test
-    fun openDialogsAreRebuiltWithTheirScreens() {
+    fun addAccountDialogIsRebuiltWithItsScreen() {
         server.setCoins(login("阿明").id, 100)
         val (w, b) = wallet()
-        b.header.tvTitleRight.performClick()
-        waitUntil { w.supportFragmentManager.findFragmentByTag("vip_contact_dialog") != null }
         b.llTiXian.performClick()
         val accounts = next(w, TiXianAccountActivity::class.java)
         (accounts.dataBinding as ActivityTiXianAccountBinding).tvAdd.performClick()
         dialog(accounts, "dialog_add_acount")
         accounts.recreate()
-        w.recreate()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -100,5 +97,7 @@ class MeWalletTest {
         again.tvSuer.performClick()
         waitUntil { toast() == "最低提现金额5元" }
         assertTrue(api { paymentWithdrawalList() }.isEmpty())
+        w.recreate() // the system rebuilds the still open contract dialog with the screen
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
